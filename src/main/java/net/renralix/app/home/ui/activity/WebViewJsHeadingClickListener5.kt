@@ -1,0 +1,21 @@
+package net.renralix.app.home.ui.activity
+
+import android.view.View
+import net.renralix.app.commonlibs.events.SingleClick
+import net.renralix.app.commonlibs.utils.LogUtils
+
+/**
+ * Listener 5 sends heading level H1; listeners 5 to 9 map in order to H1 through H5.
+ */
+class WebViewJsHeadingClickListener5(private val activity: WebViewJsActivity) : View.OnClickListener {
+    @SingleClick(interval = 200L)
+    override fun onClick(v: View?) {
+        activity.binding.webView.post { paragraphFormatH1() }
+    }
+
+    private fun paragraphFormatH1() {
+        activity.binding.webView.loadUrl("javascript:window.__mxsNotification('paragraphFormat','H1')")
+        activity.showTabBar()
+        LogUtils.d("调用H1")
+    }
+}

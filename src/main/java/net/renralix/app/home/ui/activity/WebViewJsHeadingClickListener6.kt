@@ -1,0 +1,21 @@
+package net.renralix.app.home.ui.activity
+
+import android.view.View
+import net.renralix.app.commonlibs.events.SingleClick
+import net.renralix.app.commonlibs.utils.LogUtils
+
+/**
+ * Listener 6 sends heading level H2, one step after listener 5's H1.
+ */
+class WebViewJsHeadingClickListener6(private val activity: WebViewJsActivity) : View.OnClickListener {
+    @SingleClick(interval = 200L)
+    override fun onClick(v: View?) {
+        activity.binding.webView.post { paragraphFormatH2() }
+    }
+
+    private fun paragraphFormatH2() {
+        activity.binding.webView.loadUrl("javascript:window.__mxsNotification('paragraphFormat','H2')")
+        activity.showTabBar()
+        LogUtils.d("调用H2")
+    }
+}

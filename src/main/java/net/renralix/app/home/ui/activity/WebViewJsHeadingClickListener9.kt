@@ -1,0 +1,21 @@
+package net.renralix.app.home.ui.activity
+
+import android.view.View
+import net.renralix.app.commonlibs.events.SingleClick
+import net.renralix.app.commonlibs.utils.LogUtils
+
+/**
+ * Listener 9 sends heading level H5, the last level in the run of heading listeners.
+ */
+class WebViewJsHeadingClickListener9(private val activity: WebViewJsActivity) : View.OnClickListener {
+    @SingleClick(interval = 200L)
+    override fun onClick(v: View?) {
+        activity.binding.webView.post { paragraphFormatH5() }
+    }
+
+    private fun paragraphFormatH5() {
+        activity.binding.webView.loadUrl("javascript:window.__mxsNotification('paragraphFormat','H5')")
+        activity.showTabBar()
+        LogUtils.d("调用H5")
+    }
+}

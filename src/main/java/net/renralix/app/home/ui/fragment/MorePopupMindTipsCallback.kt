@@ -1,0 +1,12 @@
+package net.renralix.app.home.ui.fragment
+
+import net.renralix.app.commonlibs.base.actions.dialog.CommonDialogCallback
+
+class MorePopupMindTipsCallback : CommonDialogCallback {
+    /**
+     * Confirming this tip runs no further action.
+     */
+    override fun submit() {
+
+    }
+}

@@ -1,0 +1,75 @@
+package net.renralix.app.home.ui.fragment.home
+
+import android.os.Build
+import android.os.Environment
+import com.alibaba.android.arouter.launcher.ARouter
+import net.renralix.app.commonlibs.base.interfaces.dialog.TreeMoreDialogCallback
+import net.renralix.app.commonlibs.basebean.respone.TreeListResponse
+import net.renralix.app.commonlibs.basebean.respone.common.Exts
+import net.renralix.app.commonlibs.utils.AppUtil
+import net.renralix.app.commonlibs.utils.BaseUtils
+import net.renralix.app.commonlibs.utils.views.dialog.CommonTipsSingleDialog
+
+class TreeMoreCallback(private val fragment: HomeOciFragment) : TreeMoreDialogCallback {
+    override fun doAdd() {
+        fragment.addTag = "Parent"
+        // Position is the adapter's last index, and the new node is top-level: no parent, level 0.
+        fragment.mPosition = fragment.mAdapter!!.itemCount - 1
+        fragment.addTreeResponse = TreeListResponse()
+        fragment.addTreeResponse!!.hasChildren = false
+        fragment.addTreeResponse!!.hasShow = false
+        fragment.addTreeResponse!!.parentId = null
+        fragment.addTreeResponse!!.level = 0
+        // Sort is the current node count, or 0 when treeListResponses is null, so five nodes give
+        // sort 5.
+        fragment.addTreeResponse!!.sort = if (fragment.treeListResponses == null) 0 else fragment.treeListResponses!!.size
+        fragment.addTreeResponse!!.iconType = 99
+        fragment.addTreeResponse!!.OCI = true
+        fragment.addTreeResponse!!.exts = Exts()
+        fragment.setAddTree(fragment.addTreeResponse!!, "新增目录")
+        fragment.isAddChild = false
+    }
+
+    override fun doMind() {
+        // With no nodes, a toast is shown and no mind map is opened.
+        if (fragment.mAdapter!!.data.size == 0) {
+            fragment.toast("当前节点无子节点")
+            return
+        }
+
+        var theme: String
+        // Any theme other than grey or white falls back to dark. The token is URL-encoded because
+        // it forms a path segment of the route.
+        when (fragment.appThemeModel) {
+            "grey" -> theme = "gray/1c1c1c"
+            "white" -> theme = "light/ffffff"
+            else -> theme = "dark/000000"
+        }
+
+        // A missing external files dir yields "null" in the path, as before
+        val webUrl = "file://" + fragment.requireContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)?.absolutePath + "/renralix/index.html#/mindmap/" +
+                BaseUtils.toURLEncoded(fragment.token) + "/total/" + theme +
+                "?" +
+                "platform=android" + "&" +
+                "version=" + AppUtil.getVerName(fragment.requireContext())
+        // Below API 29 the mind map is not opened and a notice dialog appears instead.
+        if (Build.VERSION.SDK_INT < 29) {
+            CommonTipsSingleDialog(fragment.requireContext(), "提示", "您当前使用的是Android低版本，此功能暂时无法适配", TreeMindTipsCallback()).show()
+        } else {
+            ARouter.getInstance()
+                .build("/App/WebViewMindActivity")
+                .withString("webUrl", webUrl)
+                .withString("webTitle", "我的模型树")
+                .withString("nodeId", "total")
+                .navigation()
+        }
+    }
+
+    override fun doSearch() {
+        ARouter.getInstance()
+            .build("/App/SearchActivity")
+            .withBoolean("isOCI", true)
+            .navigation()
+    }
+
+}
