@@ -26,7 +26,7 @@ class MainActivity:BaseActivity<ActivityMainFastBinding>() {
     override fun setOnClickEvent() {
     }
 
-    private fun initView(){
+    override fun initView(){
         // binding!! throws if called before the binding is inflated.
         binding!!.tvFast.setOnClickListener {
             //跳转

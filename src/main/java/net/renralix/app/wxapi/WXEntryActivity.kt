@@ -20,7 +20,7 @@ class WXEntryActivity : SSDKWXEntryActivity(), IWXAPIEventHandler, LifecycleOwne
 
     private var iwxapi: IWXAPI? = null
     private val mLifecycleRegistry = LifecycleRegistry(this)
-    override fun getLifecycle(): Lifecycle = mLifecycleRegistry
+    override val lifecycle: Lifecycle get() = mLifecycleRegistry
 
     public final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -20,13 +20,13 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler, LifecycleOwner {
     private var iwxapi: IWXAPI? = null
     private val lifecycleRegistry = LifecycleRegistry(this)
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     public final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Lifecycle states are pushed by hand here. The lifecycleScope used for the bus post
         // follows them and is cancelled at DESTROYED.
-        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED)
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
         WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true).also { wxApi ->
             wxApi.registerApp("YOUR_WECHAT_APP_ID")
             wxApi.handleIntent(intent, this)
@@ -38,17 +38,17 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler, LifecycleOwner {
 
     public final override fun onDestroy() {
         super.onDestroy()
-        lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED)
+        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
     }
 
     public final override fun onResume() {
         super.onResume()
-        lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED)
+        lifecycleRegistry.currentState = Lifecycle.State.RESUMED
     }
 
     public final override fun onStart() {
         super.onStart()
-        lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED)
+        lifecycleRegistry.currentState = Lifecycle.State.STARTED
     }
 
     public final override fun onNewIntent(intent: Intent?) {

@@ -20,7 +20,7 @@ class ApiApplication : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        instance = this
+        Companion.instance = this
     }
 
 }

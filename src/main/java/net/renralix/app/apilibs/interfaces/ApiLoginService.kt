@@ -2,7 +2,7 @@ package net.renralix.app.apilibs.interfaces
 
 import io.reactivex.rxjava3.core.Observable
 import net.renralix.app.commonlibs.basebean.local.ResultBean
-import net.renralix.app.commonlibs.basebean.respone.LoginResponse
+import net.renralix.app.commonlibs.basebean.respone.user.LoginResponse
 import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -23,32 +23,36 @@ import org.json.JSONException
 abstract class ApiObserver<T> : Observer<ResultBean<T>>, ResourceAction {
 
     /**
-     * Called only for result code 0 and gets no payload from this class.
+     * Called only for result code 0, with the whole result.
      */
-    abstract fun onSuccess()
+    abstract fun onSuccess(data: ResultBean<T>)
 
-    abstract fun onFailure()
+    /**
+     * Called with the mapped error; observers that handle errors in onError(NetWorkError) get it there.
+     */
+    open fun onFailure(e: NetWorkError) = onError(e)
+
+    open fun onError(e: NetWorkError) {}
 
     override fun onSubscribe(d: Disposable) {
         //网络请求回调开始
     }
 
     /**
-     * Code 0 is the only success. A 401 calls neither onSuccess nor onFailure, so the caller gets
-     * no callback for it.
+     * Code 0 is the only success. A 401 calls neither onSuccess nor onFailure: the token
+     * interceptor has already sent the user to login.
      */
     override fun onNext(result: ResultBean<T>) {
         when (result.code) {
             0 -> {
-                onSuccess()
+                onSuccess(result)
             }
             401 -> {
                 //token 失效，统一处理
             }
             else -> {
                 //其它返回码统一交给 NetWorkError
-                NetWorkError(result.message, 4)
-                onFailure()
+                onFailure(NetWorkError(result.message, 4))
             }
         }
     }
@@ -59,7 +63,7 @@ abstract class ApiObserver<T> : Observer<ResultBean<T>>, ResourceAction {
      */
     override fun onError(e: Throwable) {
         //网络请求回调错误
-        when (e) {
+        val error = when (e) {
             is ConnectException,
             is UnknownHostException,
             -> {
@@ -84,7 +88,7 @@ abstract class ApiObserver<T> : Observer<ResultBean<T>>, ResourceAction {
                 NetWorkError(getResString(R.string.common_request_failure), 5)
             }
         }
-        onFailure()
+        onFailure(error)
     }
 
     override fun onComplete() {

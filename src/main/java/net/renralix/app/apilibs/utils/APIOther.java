@@ -2,12 +2,12 @@ package net.renralix.app.apilibs.utils;
 
 import android.webkit.WebSettings;
 
+import java.io.IOException;
 import java.net.Proxy;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-import net.renralix.app.commonlibs.base.application.BaseApplication;
 import net.renralix.app.commonlibs.configs.Constants;
 import net.renralix.app.commonlibs.utils.ActivityStack;
 import net.renralix.app.commonlibs.utils.AppUtil;
@@ -70,7 +70,7 @@ public class APIOther {
         return retrofit;
     }
 
-    private static Response proceedWithHeaders(Interceptor.Chain chain) {
+    private static Response proceedWithHeaders(Interceptor.Chain chain) throws IOException {
         HttpUrl.Builder urlBuilder = chain.request().url().newBuilder();
         Request.Builder requestBuilder = chain.request().newBuilder();
         // addHeader appends, so a header already on the incoming request is sent twice rather than
@@ -79,11 +79,11 @@ public class APIOther {
         requestBuilder.addHeader("User-Agent", WebSettings.getDefaultUserAgent(ActivityStack.getInstance().getApplication()));
         // The value has the form "201|<app_version_name>|<system version>". If decodeString
         // returns null, the text "null" takes the middle place.
-        requestBuilder.addHeader("mindmap_device", "201|" + MMKVUtils.getApp().decodeString("app_version_name") + "|" + AppUtil.getSystemVersion(BaseApplication.getContext()));
+        requestBuilder.addHeader("mindmap_device", "201|" + MMKVUtils.INSTANCE.appData().decodeString("app_version_name") + "|" + AppUtil.getSystemVersion(ActivityStack.getInstance().getApplication()));
         return chain.proceed(requestBuilder.url(urlBuilder.build()).build());
     }
 
-    public static Response intercept(Interceptor.Chain chain) {
+    public static Response intercept(Interceptor.Chain chain) throws IOException {
         return proceedWithHeaders(chain);
     }
 

@@ -51,7 +51,7 @@ object APIOtherUtils {
         requestBuilder.addHeader("User-Agent", WebSettings.getDefaultUserAgent(ActivityStack.instance().application))
         // The value is "201|<version name>|<system version>". If no version name is stored, the
         // template writes the text "null".
-        requestBuilder.addHeader("mindmap_device", "201|${MMKVUtils.appData().decodeString("app_version_name")}|${AppUtil.getSystemVersion(ApiApplication.content)}")
+        requestBuilder.addHeader("mindmap_device", "201|${MMKVUtils.appData().decodeString("app_version_name")}|${AppUtil.getSystemVersion(ApiApplication.getContent())}")
         // adding the parameters and headers
         return chain.proceed(requestBuilder.url(builder.build()).build()) //执行网络请求
     }

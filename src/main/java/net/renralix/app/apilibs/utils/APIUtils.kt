@@ -71,7 +71,7 @@ object APIUtils {
             requestBuilder.addHeader("mindmap_token", MMKVUtils.userData().decodeString("token")!!)
         }
         // Same device header as APIOtherUtils: "201|<version name>|<system version>".
-        requestBuilder.addHeader("mindmap_device", "201|${MMKVUtils.appData().decodeString("app_version_name")}|${AppUtil.getSystemVersion(ApiApplication.content)}")
+        requestBuilder.addHeader("mindmap_device", "201|${MMKVUtils.appData().decodeString("app_version_name")}|${AppUtil.getSystemVersion(ApiApplication.getContent())}")
         // adding the parameters and headers
         return chain.proceed(requestBuilder.url(builder.build()).build()) //执行网络请求
     }
@@ -145,6 +145,7 @@ object APIUtils {
         SERVICES.clear()
     }
 
+    @JvmStatic
     fun <T> create(service: Class<T>): T {
         var v = SERVICES[service]
         if (v == null) { // should need DCL?

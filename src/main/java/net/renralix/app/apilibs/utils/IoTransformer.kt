@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 /**
  * Runs upstream on the IO scheduler and delivers results on the Android main thread.
  */
-class IoTransformer<T>(private val lifecycle: LifecycleTransformer<Any>?) : ObservableTransformer<T, T> {
+class IoTransformer<T : Any>(private val lifecycle: LifecycleTransformer<Any>?) : ObservableTransformer<T, T> {
 
     /**
      * On destroy, disposes everything tracked and unregisters itself, so it acts at most once per

@@ -7,7 +7,7 @@ import com.trello.rxlifecycle4.LifecycleTransformer
 import io.reactivex.rxjava3.core.Observable
 
 /**
- * Applies IoTransformer; elements come out typed as Any, not T.
+ * Applies IoTransformer; elements keep their type T.
  */
-fun <T> Observable<T>.applyIoMain(lifecycle: LifecycleTransformer<Any>?): Observable<Any> =
-    this.compose(IoTransformer<Any>(lifecycle))
+fun <T : Any> Observable<T>.applyIoMain(lifecycle: LifecycleTransformer<Any>?): Observable<T> =
+    this.compose(IoTransformer<T>(lifecycle))

@@ -13,7 +13,7 @@ import net.renralix.app.commonlibs.utils.ActivityStack
  * Each instance keeps a single dialog reference, so a second subscription through the same
  * instance overwrites it.
  */
-class ProgressTransformer<T> private constructor() : ObservableTransformer<T, T> {
+class ProgressTransformer<T : Any> private constructor() : ObservableTransformer<T, T> {
 
     private var loadingPopup: LoadingPopupDialog? = null
 
@@ -47,7 +47,7 @@ class ProgressTransformer<T> private constructor() : ObservableTransformer<T, T>
 
     companion object {
         @JvmStatic
-        fun <T> create(): ProgressTransformer<T> {
+        fun <T : Any> create(): ProgressTransformer<T> {
             return ProgressTransformer()
         }
     }

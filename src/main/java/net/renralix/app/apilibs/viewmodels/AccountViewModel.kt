@@ -112,7 +112,7 @@ class AccountViewModel : BaseViewModel() {
      * see this result.
      */
     fun postApiMobMobileLogin(lifecycleTransformer: LifecycleTransformer<Any>?, smsLoginRequest: SmsLoginRequest) {
-        apiServer.postApiMobLogin(smsLoginRequest = smsLoginRequest)
+        apiServer.postApiMobLogin(smsLoginRequest)
             .applyIoMain(lifecycleTransformer)
             .compose(ProgressTransformer.create())
             .subscribe(Consumer {
@@ -192,7 +192,7 @@ class AccountViewModel : BaseViewModel() {
         apiServer.postApiBindMobile(bindMobileRequest)
             .applyIoMain(lifecycleTransformer)
             .subscribe(Consumer {
-                val response: ResultBean<String> = it
+                val response: ResultBean<Any> = it
                 when (response.code) {
                     0 -> {
                         // The server message, not data, is what gets posted as the bind result.
@@ -214,7 +214,7 @@ class AccountViewModel : BaseViewModel() {
         apiServer.postApiSendBindMobileSms(smsLoginRequest)
             .applyIoMain(lifecycleTransformer)
             .subscribe(Consumer {
-                val response: ResultBean<String> = it
+                val response: ResultBean<Any> = it
                 when (response.code) {
                     0 -> {
                         // As with bind, the posted value is the response message, not any code.
@@ -237,7 +237,7 @@ class AccountViewModel : BaseViewModel() {
             .applyIoMain(lifecycleTransformer)
             .compose(ProgressTransformer.create())
             .subscribe(Consumer {
-                val response: ResultBean<String> = it
+                val response: ResultBean<Any> = it
                 when (response.code) {
                     0 -> {
                         // Logout shows progress and posts only the message. No local session state
@@ -260,7 +260,7 @@ class AccountViewModel : BaseViewModel() {
         apiServer.postApiUploadStudyTime(uploadStudyTimeRequest)
             .applyIoMain(lifecycleTransformer)
             .subscribe(Consumer {
-                val response: ResultBean<String> = it
+                val response: ResultBean<Any> = it
                 when (response.code) {
                     0 -> {
                         // Study time calls carry no progress transformer, so they run without UI
@@ -284,7 +284,7 @@ class AccountViewModel : BaseViewModel() {
             .applyIoMain(lifecycleTransformer)
             .compose(ProgressTransformer.create())
             .subscribe(Consumer {
-                val response: ResultBean<String> = it
+                val response: ResultBean<Any> = it
                 when (response.code) {
                     0 -> {
                         // The posted value is the server message. The new nickname itself is not
@@ -307,7 +307,7 @@ class AccountViewModel : BaseViewModel() {
         apiServer.postApiSendSms(smsCodeRequest)
             .applyIoMain(lifecycleTransformer)
             .subscribe(Consumer {
-                val response: ResultBean<String> = it
+                val response: ResultBean<Any> = it
                 when (response.code) {
                     0 -> {
                         // smsCodeLive receives the server message. The verification code is never
@@ -373,7 +373,7 @@ class AccountViewModel : BaseViewModel() {
      * 账号密码登录
      */
     fun postApiAccountLogin(lifecycleTransformer: LifecycleTransformer<Any>?, accountLoginRequest: AccountLoginRequest) {
-        apiServer.postApiAccountLogin(accountLoginRequest = accountLoginRequest)
+        apiServer.postApiAccountLogin(accountLoginRequest)
             .applyIoMain(lifecycleTransformer)
             .compose(ProgressTransformer.create())
             .subscribe(Consumer {

@@ -9,7 +9,7 @@ import java.util.List;
 
 import net.renralix.app.apilibs.interfaces.ApiArticleService;
 import net.renralix.app.apilibs.interfaces.ApiObserver;
-import net.renralix.app.apilibs.utils.API;
+import net.renralix.app.apilibs.utils.APIUtils;
 import net.renralix.app.apilibs.utils.IoMainTransformer;
 import net.renralix.app.apilibs.utils.NetWorkError;
 import net.renralix.app.apilibs.utils.ProgressTransformer;
@@ -76,7 +76,7 @@ public class ArticleListViewModel extends BaseViewModel implements ToastAction {
     public void getArticleDetail(LifecycleTransformer lifecycleOwner, String articleId) {
         // IoMainTransformer is composed before ProgressTransformer, so the stream
         // ProgressTransformer receives already emits on the main thread.
-        API.create(ApiArticleService.class).getArticleDetail(articleId)
+        APIUtils.create(ApiArticleService.class).getArticleDetail(articleId)
                 .compose(IoMainTransformer.create(lifecycleOwner))
                 .compose(ProgressTransformer.create())
                 .subscribe(new ApiObserver<ArticleDetailResponse>() {
@@ -96,7 +96,7 @@ public class ArticleListViewModel extends BaseViewModel implements ToastAction {
      * Each successful call replaces the whole list in articleListLive.
      */
     public void getArticleList(LifecycleTransformer lifecycleOwner) {
-        API.create(ApiArticleService.class).getArticleList()
+        APIUtils.create(ApiArticleService.class).getArticleList()
                 .compose(IoMainTransformer.create(lifecycleOwner))
                 .compose(ProgressTransformer.create())
                 .subscribe(new ApiObserver<List<ArticleListResponseBean>>() {
@@ -117,7 +117,7 @@ public class ArticleListViewModel extends BaseViewModel implements ToastAction {
      * different field with a different element type, so the two calls are not interchangeable.
      */
     public void getArticleParentList(LifecycleTransformer lifecycleOwner, String articleId) {
-        API.create(ApiArticleService.class).getArticleParentList(articleId)
+        APIUtils.create(ApiArticleService.class).getApiArticleParentList(articleId)
                 .compose(IoMainTransformer.create(lifecycleOwner))
                 .compose(ProgressTransformer.create())
                 .subscribe(new ApiObserver<List<ArticleParentResponse>>() {
@@ -137,7 +137,7 @@ public class ArticleListViewModel extends BaseViewModel implements ToastAction {
      * Feeds articleToParentLive with ChildrenResponse items, separate from articleParentLive.
      */
     public void getArticleToParent(LifecycleTransformer lifecycleOwner, String articleId) {
-        API.create(ApiArticleService.class).getArticleToParent(articleId)
+        APIUtils.create(ApiArticleService.class).getApiArticleToParent(articleId)
                 .compose(IoMainTransformer.create(lifecycleOwner))
                 .compose(ProgressTransformer.create())
                 .subscribe(new ApiObserver<List<ChildrenResponse>>() {
@@ -154,7 +154,7 @@ public class ArticleListViewModel extends BaseViewModel implements ToastAction {
     }
 
     public void getFavoriteList(LifecycleTransformer lifecycleOwner) {
-        API.create(ApiArticleService.class).getFavoriteList()
+        APIUtils.create(ApiArticleService.class).getApiFavoriteList()
                 .compose(IoMainTransformer.create(lifecycleOwner))
                 .compose(ProgressTransformer.create())
                 .subscribe(new ApiObserver<List<FavoriteListResponseBean>>() {
@@ -174,7 +174,7 @@ public class ArticleListViewModel extends BaseViewModel implements ToastAction {
      * Unlike most calls here, this chain has no ProgressTransformer.
      */
     public void getFullArticle(LifecycleTransformer lifecycleOwner, String articleId) {
-        API.create(ApiArticleService.class).getFullArticle(articleId)
+        APIUtils.create(ApiArticleService.class).getApiFullArticle(articleId, false)
                 .compose(IoMainTransformer.create(lifecycleOwner))
                 .subscribe(new ApiObserver<FullArticleResponse>() {
                     @Override
@@ -193,7 +193,7 @@ public class ArticleListViewModel extends BaseViewModel implements ToastAction {
      * This chain also has no ProgressTransformer.
      */
     public void getLatestArticleList(LifecycleTransformer lifecycleOwner) {
-        API.create(ApiArticleService.class).getLatestArticleList()
+        APIUtils.create(ApiArticleService.class).getApiLatestArticleList()
                 .compose(IoMainTransformer.create(lifecycleOwner))
                 .subscribe(new ApiObserver<List<LatestArticleListResponseBean>>() {
                     @Override
@@ -214,7 +214,7 @@ public class ArticleListViewModel extends BaseViewModel implements ToastAction {
      * them itself.
      */
     public void getSearchLists(LifecycleTransformer lifecycleOwner, String key, int page) {
-        API.create(ApiArticleService.class).getSearchList(key, page, 10)
+        APIUtils.create(ApiArticleService.class).getApiSearchList(key, page, 10, false)
                 .compose(IoMainTransformer.create(lifecycleOwner))
                 .compose(ProgressTransformer.create())
                 .subscribe(new ApiObserver<List<SearchListResponseBean>>() {
@@ -234,7 +234,7 @@ public class ArticleListViewModel extends BaseViewModel implements ToastAction {
      * Recycle-bin entries arrive as RecycleBinResponse items in unArticleListLive.
      */
     public void getUnArticleList(LifecycleTransformer lifecycleOwner) {
-        API.create(ApiArticleService.class).getUnArticleList()
+        APIUtils.create(ApiArticleService.class).getUnArticleList()
                 .compose(IoMainTransformer.create(lifecycleOwner))
                 .compose(ProgressTransformer.create())
                 .subscribe(new ApiObserver<List<RecycleBinResponse>>() {
@@ -254,7 +254,7 @@ public class ArticleListViewModel extends BaseViewModel implements ToastAction {
      * Publishes the server message, not the data.
      */
     public void postAddFavorite(LifecycleTransformer lifecycleOwner, AddFavoriteRequest addFavoriteRequest) {
-        API.create(ApiArticleService.class).postAddFavorite(addFavoriteRequest)
+        APIUtils.create(ApiArticleService.class).postApiAddFavorite(addFavoriteRequest)
                 .compose(IoMainTransformer.create(lifecycleOwner))
                 .compose(ProgressTransformer.create())
                 .subscribe(new ApiObserver<ResultBean>() {
@@ -275,7 +275,7 @@ public class ArticleListViewModel extends BaseViewModel implements ToastAction {
      * nothing checks this at compile time, and a non-string payload throws inside onSuccess.
      */
     public void postAddOrUpdateArticle(LifecycleTransformer lifecycleOwner, ArticleUpdateListRequest articleUpdateListRequest) {
-        API.create(ApiArticleService.class).postAddOrUpdateArticle(articleUpdateListRequest)
+        APIUtils.create(ApiArticleService.class).postApiAddOrUpdateArticle(articleUpdateListRequest)
                 .compose(IoMainTransformer.create(lifecycleOwner))
                 .compose(ProgressTransformer.create())
                 .subscribe(new ApiObserver<ResultBean>() {
@@ -295,7 +295,7 @@ public class ArticleListViewModel extends BaseViewModel implements ToastAction {
      * The observer is typed String, yet the message is published rather than the data.
      */
     public void postApiUpdateContent(LifecycleTransformer lifecycleOwner, ContentRequest contentRequest) {
-        API.create(ApiArticleService.class).postApiUpdateContent(contentRequest)
+        APIUtils.create(ApiArticleService.class).postApiUpdateContent(contentRequest)
                 .compose(IoMainTransformer.create(lifecycleOwner))
                 .compose(ProgressTransformer.create())
                 .subscribe(new ApiObserver<String>() {
@@ -316,7 +316,7 @@ public class ArticleListViewModel extends BaseViewModel implements ToastAction {
      * Observers receive the server message.
      */
     public void postArticleRecover(LifecycleTransformer lifecycleOwner, ArrayList<String> ids) {
-        API.create(ApiArticleService.class).postActivateArtilce(ids)
+        APIUtils.create(ApiArticleService.class).postApiActivateArtilce(ids)
                 .compose(IoMainTransformer.create(lifecycleOwner))
                 .compose(ProgressTransformer.create())
                 .subscribe(new ApiObserver<ResultBean>() {
@@ -336,7 +336,7 @@ public class ArticleListViewModel extends BaseViewModel implements ToastAction {
      * Publishes the server message once the removal succeeds.
      */
     public void postArticleRemove(LifecycleTransformer lifecycleOwner, String articleId) {
-        API.create(ApiArticleService.class).postArticleRemove(articleId)
+        APIUtils.create(ApiArticleService.class).postApiArticleRemove(articleId)
                 .compose(IoMainTransformer.create(lifecycleOwner))
                 .compose(ProgressTransformer.create())
                 .subscribe(new ApiObserver<ResultBean>() {
@@ -356,7 +356,7 @@ public class ArticleListViewModel extends BaseViewModel implements ToastAction {
      * Publishes the isSuccess flag rather than a message, so observers receive a Boolean.
      */
     public void postArticleRename(LifecycleTransformer lifecycleOwner, ArticleRenameRequest articleRenameRequest) {
-        API.create(ApiArticleService.class).postArticleRename(articleRenameRequest)
+        APIUtils.create(ApiArticleService.class).postApiArticleRename(articleRenameRequest)
                 .compose(IoMainTransformer.create(lifecycleOwner))
                 .compose(ProgressTransformer.create())
                 .subscribe(new ApiObserver<ResultBean>() {
@@ -377,7 +377,7 @@ public class ArticleListViewModel extends BaseViewModel implements ToastAction {
      * postAddOrUpdateArticle, and goes to articleUpdateNameLive.
      */
     public void postArticleUpdateList(LifecycleTransformer lifecycleOwner, TreeListResponse treeListResponse) {
-        API.create(ApiArticleService.class).postArticleUpdateList(treeListResponse)
+        APIUtils.create(ApiArticleService.class).postApiArticleUpdateList(treeListResponse)
                 .compose(IoMainTransformer.create(lifecycleOwner))
                 .compose(ProgressTransformer.create())
                 .subscribe(new ApiObserver<ResultBean>() {
@@ -397,7 +397,7 @@ public class ArticleListViewModel extends BaseViewModel implements ToastAction {
      * The observer is typed String, so the data is published without a cast.
      */
     public void postCloneArticle(LifecycleTransformer lifecycleOwner, CloneArticleRequest cloneArticleRequest) {
-        API.create(ApiArticleService.class).postCloneArticle(cloneArticleRequest)
+        APIUtils.create(ApiArticleService.class).postApiCloneArticle(cloneArticleRequest)
                 .compose(IoMainTransformer.create(lifecycleOwner))
                 .compose(ProgressTransformer.create())
                 .subscribe(new ApiObserver<String>() {
@@ -418,7 +418,7 @@ public class ArticleListViewModel extends BaseViewModel implements ToastAction {
      * message.
      */
     public void postDeleteUnative(LifecycleTransformer lifecycleOwner, ArrayList<String> ids) {
-        API.create(ApiArticleService.class).postDeleteUnative(ids)
+        APIUtils.create(ApiArticleService.class).postApiDeleteUnative(ids)
                 .compose(IoMainTransformer.create(lifecycleOwner))
                 .compose(ProgressTransformer.create())
                 .subscribe(new ApiObserver<ResultBean>() {
@@ -438,7 +438,7 @@ public class ArticleListViewModel extends BaseViewModel implements ToastAction {
      * Uses the same request type as postAddFavorite, and observers receive the server message.
      */
     public void postRemoveFavorite(LifecycleTransformer lifecycleOwner, AddFavoriteRequest addFavoriteRequest) {
-        API.create(ApiArticleService.class).postRemoveFavorite(addFavoriteRequest)
+        APIUtils.create(ApiArticleService.class).postApiRemoveFavorite(addFavoriteRequest)
                 .compose(IoMainTransformer.create(lifecycleOwner))
                 .compose(ProgressTransformer.create())
                 .subscribe(new ApiObserver<ResultBean>() {
@@ -458,7 +458,7 @@ public class ArticleListViewModel extends BaseViewModel implements ToastAction {
      * Publishes the server message into updateIconTypeLive.
      */
     public void postUpdateIconType(LifecycleTransformer lifecycleOwner, UpdateIconTypeRequest updateIconTypeRequest) {
-        API.create(ApiArticleService.class).postUpdateIconType(updateIconTypeRequest)
+        APIUtils.create(ApiArticleService.class).postApiUpdateIconType(updateIconTypeRequest)
                 .compose(IoMainTransformer.create(lifecycleOwner))
                 .compose(ProgressTransformer.create())
                 .subscribe(new ApiObserver<ResultBean>() {

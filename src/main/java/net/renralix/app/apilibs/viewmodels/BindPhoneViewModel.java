@@ -6,7 +6,7 @@ import com.trello.rxlifecycle4.LifecycleTransformer;
 
 import net.renralix.app.apilibs.interfaces.ApiAccountService;
 import net.renralix.app.apilibs.interfaces.ApiObserver;
-import net.renralix.app.apilibs.utils.API;
+import net.renralix.app.apilibs.utils.APIUtils;
 import net.renralix.app.apilibs.utils.IoMainTransformer;
 import net.renralix.app.apilibs.utils.NetWorkError;
 import net.renralix.app.apilibs.utils.ProgressTransformer;
@@ -28,8 +28,8 @@ public class BindPhoneViewModel extends BaseViewModel implements ToastAction {
     public MutableLiveData<String> postBindMobileLive = new MutableLiveData<>();
 
     public void postBindMobile(LifecycleTransformer transformer, BindMobileRequest request) {
-        API.create(ApiAccountService.class)
-                .postBindMobile(request)
+        APIUtils.create(ApiAccountService.class)
+                .postApiBindMobile(request)
                 .compose(IoMainTransformer.create(transformer))
                 .compose(ProgressTransformer.create())
                 .subscribe(new ApiObserver<ResultBean>() {
@@ -57,8 +57,8 @@ public class BindPhoneViewModel extends BaseViewModel implements ToastAction {
 
     public void postBindPhoneSms(LifecycleTransformer transformer, SmsLoginRequest request) {
 
-        API.create(ApiAccountService.class)
-                .postSendBindMobileSms(request)
+        APIUtils.create(ApiAccountService.class)
+                .postApiSendBindMobileSms(request)
                 .compose(IoMainTransformer.create(transformer))
                 .compose(ProgressTransformer.create())
                 .subscribe(new ApiObserver<ResultBean>() {

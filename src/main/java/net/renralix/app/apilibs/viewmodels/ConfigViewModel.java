@@ -6,7 +6,7 @@ import com.trello.rxlifecycle4.LifecycleTransformer;
 
 import net.renralix.app.apilibs.interfaces.ApiConfigService;
 import net.renralix.app.apilibs.interfaces.ApiObserver;
-import net.renralix.app.apilibs.utils.API;
+import net.renralix.app.apilibs.utils.APIUtils;
 import net.renralix.app.apilibs.utils.IoMainTransformer;
 import net.renralix.app.apilibs.utils.NetWorkError;
 import net.renralix.app.apilibs.utils.ProgressTransformer;
@@ -30,7 +30,7 @@ public class ConfigViewModel extends BaseViewModel implements ToastAction {
      * @description : 获取配置信息
      */
     public void getConfig(LifecycleTransformer transformer, String key) {
-        API.create(ApiConfigService.class)
+        APIUtils.create(ApiConfigService.class)
                 .getConfig(key)
                 .compose(IoMainTransformer.create(transformer))
                 .subscribe(new ApiObserver<Object>() {
@@ -57,7 +57,7 @@ public class ConfigViewModel extends BaseViewModel implements ToastAction {
     public void getOssUploadSignature(LifecycleTransformer transformer, final String fileName) {
         // ossUploadLive keeps only the latest signature. Overlapping requests for different files
         // overwrite each other, so the observer cannot tell which file a value belongs to.
-        API.create(ApiConfigService.class)
+        APIUtils.create(ApiConfigService.class)
                 .getOssSignature(fileName)
                 .compose(IoMainTransformer.create(transformer))
                 .compose(ProgressTransformer.create())

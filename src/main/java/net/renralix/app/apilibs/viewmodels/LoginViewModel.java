@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import net.renralix.app.apilibs.interfaces.ApiAccountService;
 import net.renralix.app.apilibs.interfaces.ApiLoginService;
 import net.renralix.app.apilibs.interfaces.ApiObserver;
-import net.renralix.app.apilibs.utils.API;
+import net.renralix.app.apilibs.utils.APIUtils;
 import net.renralix.app.apilibs.utils.APIOther;
 import net.renralix.app.apilibs.utils.IoMainTransformer;
 import net.renralix.app.apilibs.utils.NetWorkError;
@@ -23,7 +23,7 @@ import net.renralix.app.commonlibs.basebean.request.user.BindMobileRequest;
 import net.renralix.app.commonlibs.basebean.request.user.SmsCodeRequest;
 import net.renralix.app.commonlibs.basebean.request.user.SmsLoginRequest;
 import net.renralix.app.commonlibs.basebean.request.user.WechatLoginRequest;
-import net.renralix.app.commonlibs.basebean.respone.LoginResponse;
+import net.renralix.app.commonlibs.basebean.respone.user.LoginResponse;
 import net.renralix.app.commonlibs.utils.LogUtils;
 
 import okhttp3.ResponseBody;
@@ -49,8 +49,8 @@ public class LoginViewModel extends BaseViewModel implements ToastAction {
      * @description : 微信登录，失败时发送 null
      */
     public void postWechatLogin(LifecycleTransformer transformer, WechatLoginRequest request) {
-        API.create(ApiAccountService.class)
-                .postWechatLogin(request)
+        APIUtils.create(ApiAccountService.class)
+                .postApiWechatLogin(request)
                 .compose(IoMainTransformer.create(transformer))
                 .subscribe(new ApiObserver<LoginResponse>() {
                     @Override
@@ -74,7 +74,7 @@ public class LoginViewModel extends BaseViewModel implements ToastAction {
      * @description : 验证码登录
      */
     public void postSmsLogin(LifecycleTransformer transformer, SmsLoginRequest request) {
-        API.create(ApiLoginService.class)
+        APIUtils.create(ApiLoginService.class)
                 .postMobileLogin(request)
                 .compose(IoMainTransformer.create(transformer))
                 .subscribe(new ApiObserver<LoginResponse>() {
@@ -99,7 +99,7 @@ public class LoginViewModel extends BaseViewModel implements ToastAction {
      * @description : 发送验证码
      */
     public void postSmsCode(LifecycleTransformer transformer, SmsCodeRequest request) {
-        API.create(ApiLoginService.class)
+        APIUtils.create(ApiLoginService.class)
                 .postSendSms(request)
                 .compose(IoMainTransformer.create(transformer))
                 .subscribe(new ApiObserver<ResultBean>() {
@@ -118,7 +118,7 @@ public class LoginViewModel extends BaseViewModel implements ToastAction {
     }
 
     public void postLoginOut(LifecycleTransformer transformer) {
-        API.create(ApiLoginService.class)
+        APIUtils.create(ApiLoginService.class)
                 .postLogOff()
                 .compose(IoMainTransformer.create(transformer))
                 .compose(ProgressTransformer.create())
@@ -181,7 +181,7 @@ public class LoginViewModel extends BaseViewModel implements ToastAction {
      * and publishes the message text instead of the payload.
      */
     public void postBindMobile(LifecycleTransformer transformer, BindMobileRequest request) {
-        API.create(ApiLoginService.class)
+        APIUtils.create(ApiLoginService.class)
                 .postBindMobile(request)
                 .compose(IoMainTransformer.create(transformer))
                 .compose(ProgressTransformer.create())

@@ -8,7 +8,7 @@ import java.util.List;
 
 import net.renralix.app.apilibs.interfaces.ApiObserver;
 import net.renralix.app.apilibs.interfaces.ApiTipsService;
-import net.renralix.app.apilibs.utils.API;
+import net.renralix.app.apilibs.utils.APIUtils;
 import net.renralix.app.apilibs.utils.IoMainTransformer;
 import net.renralix.app.apilibs.utils.NetWorkError;
 import net.renralix.app.apilibs.utils.ProgressTransformer;
@@ -35,7 +35,7 @@ public class TipsViewModel extends BaseViewModel implements ToastAction {
      * @description : 代办列表
      */
     public void getTipsList(LifecycleTransformer transformer) {
-        API.create(ApiTipsService.class)
+        APIUtils.create(ApiTipsService.class)
                 .getTipsList()
                 .compose(IoMainTransformer.create(transformer))
                 .compose(ProgressTransformer.create())
@@ -61,7 +61,7 @@ public class TipsViewModel extends BaseViewModel implements ToastAction {
      * @description : 保存代办
      */
     public void postTipsSave(LifecycleTransformer transformer, TipsSaveRequest request) {
-        API.create(ApiTipsService.class)
+        APIUtils.create(ApiTipsService.class)
                 .postTipsSave(request)
                 .compose(IoMainTransformer.create(transformer))
                 .compose(ProgressTransformer.create())
@@ -89,7 +89,7 @@ public class TipsViewModel extends BaseViewModel implements ToastAction {
      */
     public void postTipsRemove(LifecycleTransformer transformer, String id) {
         // The id is passed through with no check here.
-        API.create(ApiTipsService.class)
+        APIUtils.create(ApiTipsService.class)
                 .postTipsRemove(id)
                 .compose(IoMainTransformer.create(transformer))
                 .compose(ProgressTransformer.create())

@@ -225,6 +225,7 @@ object BaseUtils {
     /**
      * 转换URL参数，编码
      */
+    @JvmStatic
     fun toURLEncoded(paramString: String?): String {
         // Null and empty input both return "".
         if (paramString == null || paramString == "") {

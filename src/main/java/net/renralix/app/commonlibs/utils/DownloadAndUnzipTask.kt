@@ -71,7 +71,7 @@ class DownloadAndUnzipTask(
                 zipFile.delete()
 
                 val checkFile = File(destinationPath, "check_file.txt")
-                checkFile.c()
+                checkFile.deleteRecursively()
 
                 withContext(Dispatchers.Main) {
                     downloadDialog.dismiss()

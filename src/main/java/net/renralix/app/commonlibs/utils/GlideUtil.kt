@@ -55,6 +55,7 @@ class GlideUtil private constructor() {
          * @param resourceId Int?
          * @param view ImageView
          */
+        @JvmStatic
         fun loadImageLocal(context: Context, resourceId: Int?, view: ImageView) {
             Glide.with(context)
                 .load(resourceId)

@@ -32,7 +32,7 @@ class HomeApplication : BaseApplication() {
         super.onCreate()
         //子进程过滤
         if (!isMainProcess)return
-        instance = this
+        HomeApplication.instance = this
 
         // 跟踪应用使用时长
         registerActivityLifecycleCallbacks(

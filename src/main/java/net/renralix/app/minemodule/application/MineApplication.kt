@@ -7,7 +7,7 @@ class MineApplication : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         // Only the main process sets content; in any other process it stays null.
-        if (!isMainProcess()) {
+        if (!isMainProcess) {
             return
         }
 

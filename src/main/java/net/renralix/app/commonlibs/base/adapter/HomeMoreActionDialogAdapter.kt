@@ -18,7 +18,7 @@ class HomeMoreActionDialogAdapter :
             val cornerRadius = ScreenUtil.dp2px(8f)
             // Only these three theme values restyle the row; any other value leaves the background
             // and text color of a recycled holder as they were.
-            when (SkinManager.getAppThemeModel()) {
+            when (SkinManager.appThemeModel) {
                 "white" -> {
                     build = DialogHelper.roundedBuilder(cornerRadius).setSolidColor(getResColor(R.color.c_0d000000)).build()
                     bclContent.background = build

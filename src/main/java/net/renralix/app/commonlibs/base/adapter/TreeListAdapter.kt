@@ -26,7 +26,7 @@ class TreeListAdapter :
      * This binds every visible part of one row from item and appThemeModel. Click handlers are
      * attached on each bind so they always capture the item currently shown in that row.
      */
-    override fun convert(holder: VBViewHolder, item: TreeListResponse) {
+    override fun convert(holder: VBViewHolder<AdapterLayoutTreelistBinding>, item: TreeListResponse) {
         // 获取当前布局的viewBinding实例
         (holder.vb as AdapterLayoutTreelistBinding).apply {
             //树列表标题
@@ -310,9 +310,9 @@ class TreeListAdapter :
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 val dialog = CommonTipsSingleDialog(
                     context = adapter.context,
-                    title = "提示",
-                    content = "您当前使用的是Android低版本，此功能暂时无法适配",
-                    listener = object: CommonDialogCallback{
+                    titleStr = "提示",
+                    contentStr = "您当前使用的是Android低版本，此功能暂时无法适配",
+                    commonDialogCallback = object: CommonDialogCallback{
 
                         // The callback does nothing, so confirming the notice triggers no further
                         // action.

@@ -93,7 +93,7 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity(), HandlerAc
     //==================设置状态栏和导航栏=========================
     //有白色、黑色和灰色三种
 
-    when (getAppThemeModel()) {
+    when (appThemeModel) {
       "white" -> {
         // Navigation icon darkness is only set where the device supports it. A theme value that
         // matches no branch leaves the bars unchanged.
@@ -168,13 +168,24 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity(), HandlerAc
     //===============================================
 
     initConfig()
+    initParams()
+    initIntent()
     // binding already exists here, but its views are attached only now, so initConfig runs before
     // the content view is set.
     setContentView(binding.root) //在换肤manager处理之后
     initViews() //初始化ui
+    initView()
+    initWidget()
+    initLoadSir()
     initEvents() //初始化事件
+    setOnClickEvent()
+    initListener()
+    getEventBus()
     initData() //初始化数据
+    initViewModel()
+    initObserver()
     initRequest() //网络请求
+    initLoad()
 
     //监听主题切换
     FlowBus.with<String>("bus_change_theme").register(this) {
@@ -305,18 +316,31 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity(), HandlerAc
   /**
    * 初始化配置
    */
-  abstract fun initConfig()
+  open fun initConfig() {}
 
   /**
    * 初始化数据
    */
-  abstract fun initData()
+  open fun initData() {}
 
-  abstract fun initRequest()
+  open fun initRequest() {}
 
-  abstract fun initEvents()
+  open fun initEvents() {}
 
-  abstract fun initViews()
+  open fun initViews() {}
+
+  // Screens written against the other hook names run them beside the base hook of the same kind.
+  open fun initParams() {}
+  open fun initIntent() {}
+  open fun initView() {}
+  open fun initWidget() {}
+  open fun initLoadSir() {}
+  open fun setOnClickEvent() {}
+  open fun initListener() {}
+  open fun getEventBus() {}
+  open fun initViewModel() {}
+  open fun initObserver() {}
+  open fun initLoad() {}
 
   /**
    * 是否正在加载
@@ -373,7 +397,7 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity(), HandlerAc
     loadService = LoadSir.getDefault()
       .register(target)
       .setCallBack(NetErrorCallback::class.java) { _, view ->
-        val netErrorLayout = view.findViewById<ConstraintLayout>(R.id.clNetError)
+        val netErrorLayout = view.findViewById<ConstraintLayout>(R.id.clNetError)!!
         netErrorLayout.setOnClickListener {
           LogUtils.d("=================点击---------------")
           if (NetUtils.isNetworkAvailable()) {
@@ -388,7 +412,7 @@ abstract class BaseActivity<VB : ViewBinding> : RxAppCompatActivity(), HandlerAc
         }
       }
       .setCallBack(EmptyCallback::class.java) { _, view ->
-        val button = view.findViewById<TextView>(R.id.tv_btn)
+        val button = view.findViewById<TextView>(R.id.tv_btn)!!
         button.setOnClickListener { loadSirCallback.onEmptyClick() }
       }
       .setCallBack(TimeoutCallback::class.java) { _, _ ->

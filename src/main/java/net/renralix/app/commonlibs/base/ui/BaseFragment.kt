@@ -6,7 +6,6 @@ import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.os.Handler
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -104,7 +103,7 @@ abstract class BaseFragment : RxFragment(), HandlerAction, ResourceAction, MMKVA
         loadService = LoadSir.getDefault().register(target)
             .setCallBack(NetErrorCallback::class.java) { _, view: View ->
                 // 网络错误的点击事件：有网络时重新加载
-                view.findViewById<ConstraintLayout>(R.id.clNetError).setOnClickListener {
+                view.findViewById<ConstraintLayout>(R.id.clNetError)!!.setOnClickListener {
                     // With a network, retry shows loading, restarts the timers and then asks the
                     // caller to reload. Without a network, the user only gets a toast and the
                     // error view stays.
@@ -119,7 +118,7 @@ abstract class BaseFragment : RxFragment(), HandlerAction, ResourceAction, MMKVA
             }
             .setCallBack(EmptyCallback::class.java) { _, view: View ->
                 // 服务端返回错误(1.空数据,2.一些其他异常都可以处理为空视图,3.)
-                view.findViewById<TextView>(R.id.tv_btn).setOnClickListener {
+                view.findViewById<TextView>(R.id.tv_btn)!!.setOnClickListener {
                     loadSirCallback.onEmptyClick()
                 }
             }
@@ -226,10 +225,6 @@ abstract class BaseFragment : RxFragment(), HandlerAction, ResourceAction, MMKVA
         super.removeCallbacks()
     }
 
-    override fun getHandler(): Handler? {
-        return super.getHandler()
-    }
-
     override fun post(r: Runnable?): Boolean {
         return super.post(r)
     }
@@ -284,150 +279,6 @@ abstract class BaseFragment : RxFragment(), HandlerAction, ResourceAction, MMKVA
 
     override fun getResColor(id: Int): Int {
         return super.getResColor(id)
-    }
-
-    override fun getAppVersionName(): String? {
-        return super.getAppVersionName()
-    }
-
-    override fun setAppVersionName(appVersionName: String?) {
-        super.setAppVersionName(appVersionName)
-    }
-
-    override fun isAppFirstLaunch(): Boolean {
-        return super.isAppFirstLaunch()
-    }
-
-    override fun setAppFirstLaunch(appFirstLaunch: Boolean) {
-        super.setAppFirstLaunch(appFirstLaunch)
-    }
-
-    override fun getLocalFileVersion(): String? {
-        return super.getLocalFileVersion()
-    }
-
-    override fun setLocalFileVersion(localFileVersion: String?) {
-        super.setLocalFileVersion(localFileVersion)
-    }
-
-    override fun getMindWindowModel(): Boolean {
-        return super.getMindWindowModel()
-    }
-
-    override fun setMindWindowModel(mindWindowModel: Boolean) {
-        super.setMindWindowModel(mindWindowModel)
-    }
-
-    override fun getConfigColorText(): String? {
-        return super.getConfigColorText()
-    }
-
-    override fun setConfigColorText(configColorText: String?) {
-        super.setConfigColorText(configColorText)
-    }
-
-    override fun getConfigColorBackground(): String? {
-        return super.getConfigColorBackground()
-    }
-
-    override fun setConfigColorBackground(configColorBackground: String?) {
-        super.setConfigColorBackground(configColorBackground)
-    }
-
-    override fun getConfigColorBackgroundText(): String? {
-        return super.getConfigColorBackgroundText()
-    }
-
-    override fun setConfigColorBackgroundText(configColorBackgroundText: String?) {
-        super.setConfigColorBackgroundText(configColorBackgroundText)
-    }
-
-    override fun getMmkvInsightTitle(): String? {
-        return super.getMmkvInsightTitle()
-    }
-
-    override fun setMmkvInsightTitle(mmkvInsightTitle: String?) {
-        super.setMmkvInsightTitle(mmkvInsightTitle)
-    }
-
-    override fun getMmkvInsightContent(): String? {
-        return super.getMmkvInsightContent()
-    }
-
-    override fun setMmkvInsightContent(mmkvInsightContent: String?) {
-        super.setMmkvInsightContent(mmkvInsightContent)
-    }
-
-    override fun getToken(): String? {
-        return super.getToken()
-    }
-
-    override fun setToken(token: String?) {
-        super.setToken(token)
-    }
-
-    override fun getUserId(): String? {
-        return super.getUserId()
-    }
-
-    override fun setUserId(userId: String?) {
-        super.setUserId(userId)
-    }
-
-    override fun getAppThemeModel(): String? {
-        return super.getAppThemeModel()
-    }
-
-    override fun setAppThemeModel(appThemeModel: String?) {
-        super.setAppThemeModel(appThemeModel)
-    }
-
-    override fun getUserAuthRole(): Int? {
-        return super.getUserAuthRole()
-    }
-
-    override fun setUserAuthRole(userAuthRole: Int?) {
-        super.setUserAuthRole(userAuthRole)
-    }
-
-    override fun getBindingPhone(): Boolean {
-        return super.getBindingPhone()
-    }
-
-    override fun setBindingPhone(bindingPhone: Boolean) {
-        super.setBindingPhone(bindingPhone)
-    }
-
-    override fun getAgreePolicy(): Boolean {
-        return super.getAgreePolicy()
-    }
-
-    override fun setAgreePolicy(agreePolicy: Boolean) {
-        super.setAgreePolicy(agreePolicy)
-    }
-
-    override fun getUserAvatar(): String? {
-        return super.getUserAvatar()
-    }
-
-    override fun setUserAvatar(userAvatar: String?) {
-        super.setUserAvatar(userAvatar)
-    }
-
-    override fun getUserNickname(): String? {
-        return super.getUserNickname()
-    }
-
-    override fun setUserNickname(userNickname: String?) {
-        super.setUserNickname(userNickname)
-    }
-
-    override fun getUserVipLevel(): Int? {
-        return super.getUserVipLevel()
-    }
-
-    override fun setUserVipLevel(userVipLevel: Int?) {
-        super.setUserVipLevel(userVipLevel)
     }
 
     override fun application(): Application? {

@@ -291,7 +291,7 @@ class ScrollFloatingButton @JvmOverloads constructor(
         typedArray.recycle()
         floatingImageView =
             LayoutInflater.from(context).inflate(R.layout.view_scroll_floating_button, this, true)
-                .findViewById(R.id.floatingImageView)
+                .findViewById<ImageView>(R.id.floatingImageView)!!
         // Starts with the right image to match the initial snap to the right edge.
         if (adsorbRightImageRes != 0) {
             floatingImageView.setImageResource(adsorbRightImageRes)

@@ -69,7 +69,7 @@ class FastFragment : BaseFragment() {
 
     private fun getRecyclerDivider(mLeft: Float): RecyclerDividerBean {
         val bean = RecyclerDividerBean()
-        bean.dividerColor = when (getAppThemeModel()) {
+        bean.dividerColor = when (appThemeModel) {
             "white" -> R.color.c_efefef
             else -> R.color.color_232323
         }
@@ -226,6 +226,16 @@ class FastFragment : BaseFragment() {
 
 
     private fun setClickEvent() {
+        mAdapter!!.setOnItemMoreListener(object : FastTreeAdapter.OnItemMoreListener {
+            override fun onMoreClick(item: View?, bean: FavoriteListResponseBean?, position: Int) {
+                setFavoriteMorePopup(bean!!)
+            }
+        })
+        latestArticleAdapter!!.setOnItemMoreListener(object : LatestArticleAdapter.OnItemMoreListener {
+            override fun onMoreClick(item: View?, bean: LatestArticleListResponseBean?, position: Int) {
+                setLatestMorePopup(bean!!)
+            }
+        })
     }
 
 
@@ -335,7 +345,7 @@ class FastFragment : BaseFragment() {
      */
     private fun setSharePopup(id: String, title: String) {
         val url =
-            Constants.BASE_H5_URL + "editor/" + BaseUtils.toURLEncoded(getToken()) + "/" + id
+            Constants.BASE_H5_URL + "editor/" + BaseUtils.toURLEncoded(token) + "/" + id
         val resB = getResBitmapDrawable(R.drawable.ic_share_logo)
         val bitmap = resB!!.bitmap
         SharePopupDialog(requireContext(), object : SharePopupCallback {

@@ -82,9 +82,11 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
     }
 
     /**
+     * The phone now counts as bound, so the next start goes straight to the main screen.
      * Finishing after navigating keeps Back from returning to this screen once binding succeeds.
      */
     private fun setApiDataBindMobile() {
+        bindingPhone = true
         ARouter.getInstance().build("/App/MainActivity").navigation()
         finish()
     }
@@ -171,7 +173,7 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
             toast(R.string.login_mobile_error)
             binding.edtPhone.requestFocus()
             // Puts the cursor at the end of the phone text so the user can edit it straight away.
-            Selection.setSelection(binding.edtPhone.text, binding.edtPhone.text.length)
+            Selection.setSelection(binding.edtPhone.text, binding.edtPhone.text!!.length)
             return
         }
         if (RegularUtils.isSmsCode(smsCode)) {
@@ -207,7 +209,7 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
             if (RegularUtils.isPhoneNum(phoneNumber)) {
                 toast(R.string.login_mobile_error)
                 binding.edtPhone.requestFocus()
-                Selection.setSelection(binding.edtPhone.text, binding.edtPhone.text.length)
+                Selection.setSelection(binding.edtPhone.text, binding.edtPhone.text!!.length)
                 return@setOnClickListener
             }
             setSmsCodeTimer()

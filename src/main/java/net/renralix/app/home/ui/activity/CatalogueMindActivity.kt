@@ -2,7 +2,6 @@ package net.renralix.app.home.ui.activity
 
 import android.annotation.SuppressLint
 import android.os.Build
-import android.os.Bundle
 import android.os.Environment
 import android.text.TextUtils
 import android.webkit.JavascriptInterface
@@ -50,11 +49,6 @@ class CatalogueMindActivity : BaseActivity<ActivityCatalogueMindBinding>() {
 
     lateinit var articleViewModel: ArticleViewModel
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        binding = ActivityCatalogueMindBinding.inflate(layoutInflater)
-    }
-
     override fun initLoadSir() {
         setupLoadSir(binding.webView, object : LoadSirCallback() {
             override fun onNetErrorClick() {
@@ -70,10 +64,6 @@ class CatalogueMindActivity : BaseActivity<ActivityCatalogueMindBinding>() {
     override fun setOnClickEvent() {
         binding.view.setOnClickListener { finish() }
         binding.imgCancel.setOnClickListener { finish() }
-    }
-
-    override fun initViews() {
-        initView()
     }
 
     // 网页通过 AppCall 调用的接口
@@ -145,35 +135,35 @@ class CatalogueMindActivity : BaseActivity<ActivityCatalogueMindBinding>() {
     var jsonRenameObject : JSONObject? = null
 
     @SuppressLint("SetJavaScriptEnabled")
-    private fun initView() {
+    override fun initView() {
         val cornerRadius = ScreenUtil.dp2px(16f)
         when (appThemeModel) {
             "black" -> {
                 val drawable = DialogHelper.roundedBuilderPerCorner(
-                    topLeftRadius = 0f,
-                    topRightRadius = 0f,
-                    bottomLeftRadius = cornerRadius,
-                    bottomRightRadius = cornerRadius
+                    cornerRadius, // bottom left
+                    cornerRadius, // bottom right
+                    0f, // top left
+                    0f // top right
                 ).setSolidColor(getResColor(R.color.color_101218)).build()
                 binding.blContent.background = drawable
             }
 
             "white" -> {
                 val drawable = DialogHelper.roundedBuilderPerCorner(
-                    topLeftRadius = 0f,
-                    topRightRadius = 0f,
-                    bottomLeftRadius = cornerRadius,
-                    bottomRightRadius = cornerRadius
+                    cornerRadius, // bottom left
+                    cornerRadius, // bottom right
+                    0f, // top left
+                    0f // top right
                 ).setSolidColor(getResColor(R.color.c_ffffff)).build()
                 binding.blContent.background = drawable
             }
 
             "grey" -> {
                 val drawable = DialogHelper.roundedBuilderPerCorner(
-                    topLeftRadius = 0f,
-                    topRightRadius = 0f,
-                    bottomLeftRadius = cornerRadius,
-                    bottomRightRadius = cornerRadius
+                    cornerRadius, // bottom left
+                    cornerRadius, // bottom right
+                    0f, // top left
+                    0f // top right
                 ).setSolidColor(getResColor(R.color.color_101218)).build()
                 binding.blContent.background = drawable
             }
@@ -185,7 +175,7 @@ class CatalogueMindActivity : BaseActivity<ActivityCatalogueMindBinding>() {
         binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true
         binding.webView.settings.allowFileAccess = true
         binding.webView.settings.setGeolocationEnabled(true)
-        binding.webView.settings.supportMultipleWindows = true
+        binding.webView.settings.setSupportMultipleWindows(true)
         binding.webView.settings.useWideViewPort = true
         binding.webView.addJavascriptInterface(JSBridge(), "AppCall")
         binding.webView.setBackgroundColor(getResColor(R.color.transparent))

@@ -197,7 +197,7 @@ class CatalogueTreeActivity : BaseActivity<ActivityCatalogueTreeBinding>() {
     }
 
     override fun initConfig() {
-        binding.refresh.setupLoadSir(LoadSirCallback())
+        setupLoadSir(binding.refresh, LoadSirCallback())
     }
 
     //视图模型
@@ -276,12 +276,10 @@ class CatalogueTreeActivity : BaseActivity<ActivityCatalogueTreeBinding>() {
             onRefreshLayout(it)
         }
 
-        // The adapter's show callback triggers a full reload.
-        catalogueTreeAdapter!!.setOnShow { getApiDataArticle() }
+        // The row icons: expand loads the children, add creates a child, more opens the popup.
+        catalogueTreeAdapter!!.setOnShow(CatalogueTreeClickListener(this))
 
-        binding.imgGroup.setSingleClickListener {
-            getApiDataSimpleGroup(1, null, null)
-        }
+        binding.imgGroup.setSingleClickListener(AddGroupClickListener(this))
     }
 
     /**
@@ -445,7 +443,7 @@ class CatalogueTreeActivity : BaseActivity<ActivityCatalogueTreeBinding>() {
             .show()
     }
 
-    private fun setMorePopup(item: ChildrenResponse) {
+    fun setMorePopup(item: ChildrenResponse) {
         MorePopupDialog(activity()!!, item.info!!.iconType, object : MorePopupCallback {
             override fun inRename() {
                 setRenamePopup(item)
@@ -486,7 +484,7 @@ class CatalogueTreeActivity : BaseActivity<ActivityCatalogueTreeBinding>() {
         }).show()
     }
 
-    private fun getApiDataSimpleGroup(
+    fun getApiDataSimpleGroup(
         groupTag: Int,
         chooseId: String?,
         groupList: List<ArticleGroupListResponse>?
@@ -921,12 +919,7 @@ class CatalogueTreeActivity : BaseActivity<ActivityCatalogueTreeBinding>() {
                             0,
                             null,
                             null,
-                            object :
-                                EditPopupCallback {
-                                override fun submit(text: String?) {
-
-                                }
-                            }
+                            MainGroupAddCallback(this@CatalogueTreeActivity, result)
                         ).show()
                     }
 
@@ -935,8 +928,8 @@ class CatalogueTreeActivity : BaseActivity<ActivityCatalogueTreeBinding>() {
             val chooseList = articleGroupListChoose
             groupChoosePopDialog =
                 GroupChoosePopDialog(this@CatalogueTreeActivity,
-                    result,
-                    chooseList,
+                    result.toMutableList(),
+                    chooseList?.toMutableList(),
                     object :
                         GroupChoosePopCallback {
                         override fun inAdd() {
@@ -944,11 +937,7 @@ class CatalogueTreeActivity : BaseActivity<ActivityCatalogueTreeBinding>() {
                                 0,
                                 null,
                                 null,
-                                object :
-                                    EditPopupCallback {
-                                    override fun submit(text: String?) {
-                                    }
-                                }
+                                SimpleGroupAddCallback(this@CatalogueTreeActivity)
                             ).show()
                         }
 
@@ -957,12 +946,7 @@ class CatalogueTreeActivity : BaseActivity<ActivityCatalogueTreeBinding>() {
                                 1,
                                 groupId,
                                 groupName,
-                                object :
-                                    EditPopupCallback {
-                                    override fun submit(text: String?) {
-
-                                    }
-                                }
+                                SimpleGroupRenameCallback(this@CatalogueTreeActivity)
                             ).show()
                         }
 

@@ -19,7 +19,7 @@ class CatalogueTreeClickListener(val activity: CatalogueTreeActivity) : Catalogu
         // One level below the tapped node, so level 2 gives 3; throws if level is null.
         activity.addTreeResponse!!.level = childrenResponse.level!!.plus(1)
         activity.addTreeResponse!!.iconType = 0
-        activity.addTreeResponse!!.OCI = false
+        activity.addTreeResponse!!.isOCI = false
 
         activity.setAddTree(activity.addTreeResponse!!, "新增子目录")
     }

@@ -57,9 +57,9 @@ class CloneMoveTreeActivity : BaseActivity<ActivityCloneMoveTreeBinding>() {
 
 
     override fun setOnClickEvent() {
-        getBinding().view.setOnClickListener { finish() }
+        binding.view.setOnClickListener { finish() }
 
-        getBinding().refresh.setOnRefreshListener {
+        binding.refresh.setOnRefreshListener {
             getApiDataArticle(-1, 0)
         }
 
@@ -101,15 +101,15 @@ class CloneMoveTreeActivity : BaseActivity<ActivityCloneMoveTreeBinding>() {
             chooseTreeListResponse = bean
             treeCloneMoveAdapter!!.setSelectId(bean.id!!)
             treeCloneMoveAdapter!!.notifyDataSetChanged()
-            getBinding().btvSubmit.isEnabled = true
+            binding.btvSubmit.isEnabled = true
             val drawable = DrawableCreator.Builder()
                 .setCornersRadius(ScreenUtil.dp2px(8f).toFloat())
                 .setSolidColor(getResColor(R.color.color_7287bf))
                 .build()
-            getBinding().btvSubmit.background = drawable
+            binding.btvSubmit.background = drawable
         }
 
-        getBinding().btvSubmit.setSingleClickListener(object : View.OnClickListener{
+        binding.btvSubmit.setSingleClickListener(object : View.OnClickListener{
             @SingleClick
             override fun onClick(v: View?) {
                 childList.clear()
@@ -180,12 +180,12 @@ class CloneMoveTreeActivity : BaseActivity<ActivityCloneMoveTreeBinding>() {
 
     private fun getTreeList(beans: List<TreeListResponse>?) {
         treeListResponses = beans
-        getBinding().refresh.finishRefresh()
+        binding.refresh.finishRefresh()
         loadService!!.showSuccess()
         // Every returned row starts collapsed and takes the level stored for the pending request.
         if (beans != null && beans.isNotEmpty()) {
             for (bean in beans) {
-                bean.isHasShow = false
+                bean.hasShow = false
                 bean.level = mLevel
             }
             // Position -1 marks a full reload, which replaces all rows. Any other position inserts
@@ -197,11 +197,11 @@ class CloneMoveTreeActivity : BaseActivity<ActivityCloneMoveTreeBinding>() {
                 treeCloneMoveAdapter!!.addData(mPosition + 1, beans)
             }
             treeCloneMoveAdapter!!.notifyDataSetChanged()
-            getBinding().refresh.finishLoadMore()
+            binding.refresh.finishLoadMore()
         } else {
             // An empty reply shows the empty state and stops further load-more.
             loadService!!.showCallback(EmptyCallback::class.java)
-            getBinding().refresh.finishLoadMoreWithNoMoreData()
+            binding.refresh.finishLoadMoreWithNoMoreData()
             treeCloneMoveAdapter!!.notifyDataSetChanged()
         }
     }
@@ -225,7 +225,7 @@ class CloneMoveTreeActivity : BaseActivity<ActivityCloneMoveTreeBinding>() {
      * expanded branches vanish too.
      */
     fun setHiddenList(position: Int, bean: TreeListResponse) {
-        bean.isHasShow = false
+        bean.hasShow = false
         val itemCount = treeCloneMoveAdapter!!.itemCount
         childList.clear()
         getChildBean(bean,treeCloneMoveAdapter!!.data)
@@ -237,44 +237,44 @@ class CloneMoveTreeActivity : BaseActivity<ActivityCloneMoveTreeBinding>() {
 
     private fun setTreeStats(position: Int) {
         val item = treeCloneMoveAdapter!!.getItem(position)!!
-        item.isHasShow = true
+        item.hasShow = true
         treeCloneMoveAdapter!!.notifyItemChanged(position)
     }
 
 
     override fun initViews() {
         LogUtils.d("----treeResponse-----",treeResponse)
-        getBinding().tvTitle.text = pageTitle
+        binding.tvTitle.text = pageTitle
 
         // Submit stays disabled until a row is picked, so chooseTreeListResponse is set before the
         // click handler dereferences it.
-        getBinding().btvSubmit.isEnabled = false
+        binding.btvSubmit.isEnabled = false
         val drawable = DrawableCreator.Builder()
             .setCornersRadius(ScreenUtil.dp2px(8f).toFloat())
             .setSolidColor(getResColor(R.color.color_7e7e7e))
             .build()
-        getBinding().btvSubmit.background = drawable
+        binding.btvSubmit.background = drawable
         when(appThemeModel){
             "white" -> {
                 val drawable = DrawableCreator.Builder()
                     .setCornersRadius(0f, 0f, ScreenUtil.dp2px(16f).toFloat(), ScreenUtil.dp2px(16f).toFloat())
                     .setSolidColor(getResColor(R.color.c_ffffff))
                     .build()
-                getBinding().blContent.background = drawable
+                binding.blContent.background = drawable
             }
             "black" -> {
                 val drawable = DrawableCreator.Builder()
                     .setCornersRadius(0f, 0f, ScreenUtil.dp2px(16f).toFloat(), ScreenUtil.dp2px(16f).toFloat())
                     .setSolidColor(getResColor(R.color.color_101218))
                     .build()
-                getBinding().blContent.background = drawable
+                binding.blContent.background = drawable
             }
             "grey" ->{
                 val drawable = DrawableCreator.Builder()
                     .setCornersRadius(0f, 0f, ScreenUtil.dp2px(16f).toFloat(), ScreenUtil.dp2px(16f).toFloat())
                     .setSolidColor(getResColor(R.color.color_101218))
                     .build()
-                getBinding().blContent.background = drawable
+                binding.blContent.background = drawable
             }
         }
 
@@ -284,10 +284,10 @@ class CloneMoveTreeActivity : BaseActivity<ActivityCloneMoveTreeBinding>() {
         treeCloneMoveAdapter!!.setSelectId("")
         val layoutManager = LinearLayoutManager(activity())
         layoutManager.orientation = LinearLayoutManager.VERTICAL
-        getBinding().rvTree.layoutManager = layoutManager
+        binding.rvTree.layoutManager = layoutManager
         // Adds the divider only once, so re-running initViews does not stack decorations.
-        if (getBinding().rvTree.itemDecorationCount == 0){
-            getBinding().rvTree.addItemDecoration(
+        if (binding.rvTree.itemDecorationCount == 0){
+            binding.rvTree.addItemDecoration(
                 FeaturesUtils.bindLinear(
                     activity()!!,
                     true,
@@ -304,7 +304,7 @@ class CloneMoveTreeActivity : BaseActivity<ActivityCloneMoveTreeBinding>() {
             )
         }
 
-        getBinding().rvTree.adapter = treeCloneMoveAdapter
+        binding.rvTree.adapter = treeCloneMoveAdapter
         treeCloneMoveAdapter!!.notifyDataSetChanged()
     }
 
@@ -314,7 +314,7 @@ class CloneMoveTreeActivity : BaseActivity<ActivityCloneMoveTreeBinding>() {
 
     override fun initConfig() {
         // 状态页面配置
-        registerLoadService(getBinding().refresh, LoadSirCallback())
+        setupLoadSir(binding.refresh, LoadSirCallback())
     }
 
     override fun initViewModel() {
@@ -323,13 +323,13 @@ class CloneMoveTreeActivity : BaseActivity<ActivityCloneMoveTreeBinding>() {
         articleViewModel = ViewModelProvider(this).get(ArticleViewModel::class.java)
         treeListViewModel = ViewModelProvider(this).get(TreeListViewModel::class.java)
 
-        treeListViewModel.getTreeListLive().observe(this
+        treeListViewModel.treeListLive.observe(this
         ) { getTreeList(it)  }
 
-        articleViewModel.getCloneArticleLive().observe(this
+        articleViewModel.cloneArticleLive.observe(this
         ) { setApiDataCloneArticle()  }
 
-        articleViewModel.getAddOrUpdateArticleLive().observe(this
+        articleViewModel.addOrUpdateArticleLive.observe(this
         ) { setApiDataMoveArticle()  }
 
         getApiDataArticle(-1, 0)

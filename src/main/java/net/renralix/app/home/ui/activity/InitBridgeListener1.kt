@@ -10,7 +10,7 @@ class InitBridgeListener1(val owner: WebViewJsActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         // Posted rather than run inline, so the work happens on a later pass of the UI thread,
         // after this click returns.
-        owner.binding.webView.post(WebViewJsInitRunnable(owner, 0))
+        owner.binding.webView.post { invokeClickHandler(owner) }
     }
 
     companion object {

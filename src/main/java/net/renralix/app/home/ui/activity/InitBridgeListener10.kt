@@ -9,7 +9,7 @@ class InitBridgeListener10 constructor(val owner: WebViewJsActivity) : View.OnCl
     @SingleClick(200)
     override fun onClick(v: View) {
         // Posted to the WebView's queue, so it runs after the current click handling is done.
-        owner.binding.webView.post(WebViewJsInitRunnable(owner, 1))
+        owner.binding.webView.post { invokeClickHandler(owner) }
     }
 
     companion object {

@@ -8,7 +8,7 @@ import net.renralix.app.commonlibs.utils.LogUtils
 class InitBridgeListener12 internal constructor(val owner: WebViewJsActivity) : View.OnClickListener {
     @SingleClick(200)
     override fun onClick(v: View) {
-        owner.binding.webView.post(WebViewJsInitRunnable(owner, 2))
+        owner.binding.webView.post { invokeClickHandler(owner) }
     }
 
     companion object {
@@ -23,7 +23,7 @@ class InitBridgeListener12 internal constructor(val owner: WebViewJsActivity) : 
         private fun runClick(activity: WebViewJsActivity) {
             activity.binding.webView.loadUrl("javascript:window.__mxsNotification('saveContent')")
             LogUtils.d("调用保存）")
-            activity.showMore = false
+            activity.isShowMore = false
             activity.hiddenTabBar(false)
             // activity() must be non-null here, or this throws.
             activity.hideSoftKeyboard(activity.activity()!!)

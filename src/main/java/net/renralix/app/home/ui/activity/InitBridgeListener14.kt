@@ -13,12 +13,12 @@ class InitBridgeListener14 internal constructor(private val owner: WebViewJsActi
         if (v.isSelected) { //已经选中背景色了,则是要取消
             run {
                 owner.setDrawableTextBackground(false)
-                owner.binding.webView.post(WebViewJsInitRunnable(owner, 3))
+                owner.binding.webView.post { invokeClickHandler(owner) }
             }
         } else {
             run {
                 LogUtils.d("调用背景色")
-                owner.showMore = true
+                owner.isShowMore = true
                 owner.showMoreType = 2
                 owner.hideSoftKeyboard(owner.activity()!!)
             }

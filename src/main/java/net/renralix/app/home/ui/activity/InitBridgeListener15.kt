@@ -11,7 +11,7 @@ class InitBridgeListener15 constructor(private val owner: WebViewJsActivity) : V
         // clears the text-colour one.
         owner.setDrawableTextBackground(true)
         owner.setDrawableTextColor(false)
-        owner.binding.webView.post(WebViewJsInitRunnable(owner, 4))
+        owner.binding.webView.post { invokeClickHandler(owner) }
         owner.showTabBar()
     }
 

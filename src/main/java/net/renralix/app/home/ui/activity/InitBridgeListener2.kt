@@ -9,7 +9,7 @@ class InitBridgeListener2 internal constructor(private val owner: WebViewJsActiv
     @SingleClick(2000)
     override fun onClick(v: View) {
         // Posted rather than run inline, so the work happens after this click returns.
-        owner.binding.webView.post(WebViewJsInitRunnable(owner, 9))
+        owner.binding.webView.post { invokeClickHandler(owner) }
     }
 
     companion object {

@@ -11,7 +11,7 @@ class InitBridgeListener20 internal constructor(private val owner: WebViewJsActi
         // clears the text-colour one.
         owner.setDrawableTextBackground(true)
         owner.setDrawableTextColor(false)
-        owner.binding.webView.post(WebViewJsInitRunnable(owner, 10))
+        owner.binding.webView.post { invokeClickHandler(owner) }
         owner.showTabBar()
     }
 

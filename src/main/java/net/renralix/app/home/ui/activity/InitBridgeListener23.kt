@@ -13,12 +13,12 @@ class InitBridgeListener23 internal constructor(private val owner: WebViewJsActi
         if (v.isSelected) { //已经选中字体颜色了,则是要取消
             run {
                 owner.setDrawableTextColor(false)
-                owner.binding.webView.post(WebViewJsInitRunnable(owner, 12))
+                owner.binding.webView.post { invokeClickHandler(owner) }
             }
         } else {
             run {
                 LogUtils.d("调用字体颜色")
-                owner.showMore = true
+                owner.isShowMore = true
                 owner.showMoreType = 3
                 owner.hideSoftKeyboard(owner.activity()!!)
             }

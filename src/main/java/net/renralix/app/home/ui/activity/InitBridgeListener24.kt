@@ -11,7 +11,7 @@ class InitBridgeListener24 constructor(private val owner: WebViewJsActivity) : V
         // the background one.
         owner.setDrawableTextColor(true)
         owner.setDrawableTextBackground(false)
-        owner.binding.webView.post(WebViewJsInitRunnable(owner, 13))
+        owner.binding.webView.post { invokeClickHandler(owner) }
         owner.showTabBar()
     }
 

@@ -71,7 +71,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
         // Only "white", "black" and "grey" are styled. Any other value leaves the layout's default
         // backgrounds and colours, and setBtnLoginState then changes nothing either.
-        when (getAppThemeModel()) {
+        when (appThemeModel) {
             "white" -> {
                 val phoneBgView = DialogHelper.roundedBuilder(radius)
                     .setSolidColor(getResColor(R.color.c_1a000000)).build()
@@ -304,7 +304,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
         val radius = ScreenUtil.dp2px(8f)
 
-        when (getAppThemeModel()) {
+        when (appThemeModel) {
             "white" -> {
                 if (checkState) {
                     val bgView = DialogHelper.roundedBuilder(radius)
@@ -468,8 +468,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     }
 
     private fun setApiDataMobMobileLogin(loginResponse: LoginResponse) {
-       setToken(loginResponse.token)
-       setBindingPhone(true)
+       token = loginResponse.token
+       bindingPhone = true
         ARouter.getInstance().build("/App/MainActivity").navigation()
         finish()
     }
@@ -480,8 +480,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
      */
     private fun setApiDataSmsLogin(loginResponse: LoginResponse) {
         // 登录成功之后就跳转到 MainActivity 页面
-        setToken(loginResponse.token)
-        setBindingPhone(true)
+        token = loginResponse.token
+        bindingPhone = true
         ARouter.getInstance().build("/App/MainActivity").navigation()
         finish()
     }
@@ -491,11 +491,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
      * 密码登录 响应
      */
     private fun setApiDataPwdLogin(response: PwdLoginResponse) {
-        // tokenInfo may be null, in which case setToken receives null and navigation still
+        // tokenInfo may be null, in which case the token is set to null and navigation still
         // happens.
         val tokenInfo = response.tokenInfo
-        setToken(tokenInfo?.token)
-        setBindingPhone(true)
+        token = tokenInfo?.token
+        bindingPhone = true
         ARouter.getInstance().build("/App/MainActivity").navigation()
         finish()
     }
@@ -533,7 +533,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         var privacyTag = "dark"
         // Maps the app theme to the agreement page theme: white gives light, grey gives gray,
         // black gives dark. Unknown themes fall back to dark.
-        when (getAppThemeModel()) {
+        when (appThemeModel) {
             "white" -> {
                 privacyTag = "light"
             }

@@ -366,7 +366,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         downloadDialog.show()
         // The dialog is handed to the task, and the result callback only logs.
         DownloadAndUnzipTask(
-            filePath,
+            filePath.toString(),
             fileUrl
         ).execute(downloadDialog, object : ((String) -> Unit) {
             override fun invoke(result: String) {

@@ -12,7 +12,7 @@ class MainGroupAddCallback(private val activity: CatalogueTreeActivity, private 
         saveGroupRequest.groupName = groupName
         // Sort is the current list size, so with three groups the new one gets 3, after 0 to 2.
         saveGroupRequest.sort = list.size
-        saveGroupRequest.OCI = activity.isOCI
+        saveGroupRequest.isOCI = activity.isOCI
         activity.groupsViewModel.postApiSaveGroup(activity.bindToLifecycle(), saveGroupRequest)
 
     }

@@ -116,7 +116,7 @@ class MarkdownShowActivity : BaseActivity<ActivityMarkdownShowBinding>() {
         super.onResume()
         // Re-fetches on every resume, so the content refreshes after returning to this screen.
         // This needs initViewModel to have run first, or the !! throws.
-        articleListViewModel!!.getArticleDetail(bindToLifecycle(), articleId)
+        articleListViewModel!!.getArticleDetail(bindToLifecycle<Any>(), articleId)
     }
 
     public override fun initViewModel() {

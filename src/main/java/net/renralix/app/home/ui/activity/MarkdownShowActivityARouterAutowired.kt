@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 /**
  * Injects the @Autowired fields of [MarkdownShowActivity] from the intent extras.
  */
-class MarkdownShowActivityARouterAutowired : ISyringe {
+class `MarkdownShowActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {

@@ -57,7 +57,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     }
 
     override fun initConfig() {
-        initLoadSirConfig(binding.refresh)
+        setupLoadSirForRefresh(binding.refresh)
     }
 
     override fun initRequest() {

@@ -12,7 +12,7 @@ class SimpleGroupAddCallback(private val activity: CatalogueTreeActivity) : Grou
         saveGroupRequest.id = null
         saveGroupRequest.groupName = groupName
         saveGroupRequest.sort = 0
-        saveGroupRequest.OCI = activity.isOCI
+        saveGroupRequest.isOCI = activity.isOCI
         activity.groupsViewModel.postApiSaveGroup(activity.bindToLifecycle(), saveGroupRequest)
 
     }

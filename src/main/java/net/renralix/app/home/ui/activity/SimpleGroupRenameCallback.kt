@@ -12,7 +12,7 @@ class SimpleGroupRenameCallback(private val activity: CatalogueTreeActivity) : G
         // request's default.
         saveGroupRequest.id = groupId
         saveGroupRequest.groupName = groupName
-        saveGroupRequest.OCI = activity.isOCI
+        saveGroupRequest.isOCI = activity.isOCI
         activity.groupsViewModel.postApiSaveGroup(activity.bindToLifecycle(), saveGroupRequest)
 
     }

@@ -109,7 +109,7 @@ class TipsEditorActivity : BaseActivity<ActivityTipsBinding>() {
                         sort = (adapter.getItem(adapter.getItemCount() - 1) as TipsListResponse).sort + 1
                     }
 
-                    tipsViewModel.postTipsSave(bindToLifecycle(),
+                    tipsViewModel.postTipsSave(bindToLifecycle<Any>(),
                         param?.let { TipsSaveRequest(sort, it, null) })
                 }
             }, "新增出处", "", true).show()
@@ -120,7 +120,7 @@ class TipsEditorActivity : BaseActivity<ActivityTipsBinding>() {
             override fun onRemove(position: Int, tipsList: TipsListResponse) {
                 // Removal goes by the entry's id, and position is not used. The list is reloaded
                 // when tipsRemoveLive fires.
-                tipsViewModel.postTipsRemove(bindToLifecycle(), tipsList.id)
+                tipsViewModel.postTipsRemove(bindToLifecycle<Any>(), tipsList.id)
             }
         })
     }
@@ -144,6 +144,6 @@ class TipsEditorActivity : BaseActivity<ActivityTipsBinding>() {
     }
 
     private fun getApiDataTips() {
-        tipsViewModel.getTipsList(bindToLifecycle())
+        tipsViewModel.getTipsList(bindToLifecycle<Any>())
     }
 }

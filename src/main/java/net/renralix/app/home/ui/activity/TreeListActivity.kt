@@ -150,7 +150,7 @@ class TreeListActivity : BaseActivity<ActivityCatalogueTreeBinding>() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun initView() {
+    override fun initView() {
         binding.tvTitle.text = webTitle
 
         //主题切换
@@ -210,9 +210,9 @@ class TreeListActivity : BaseActivity<ActivityCatalogueTreeBinding>() {
     override fun initEvents() {
         treeListViewModel = ViewModelProvider(this)[TreeListViewModel::class.java]
         articleViewModel = ViewModelProvider(this)[ArticleViewModel::class.java]
-        treeListViewModel.treeListLive.observe(this) { onTreeListResult(it) }
+        treeListViewModel.treeListLive.observe(this) { onTreeListResult(it?.toMutableList()) }
         articleViewModel.removeArticleLive.observe(this) { removeArticleCallback(it) }
-        articleViewModel.articleToParentLive.observe(this) { onTreeListLoaded(it!!) }
+        articleViewModel.articleToParentLive.observe(this) { onTreeListLoaded(it!!.toMutableList()) }
         articleViewModel.articleUpdateNameLive.observe(this) { updateArticleListCallback(it!!) }
         articleViewModel.articleRenameLive.observe(this) { renameArticleCallback(it!!) }
         articleViewModel.addFavoriteLive.observe(this) { addFavoriteCallback(it!!) }

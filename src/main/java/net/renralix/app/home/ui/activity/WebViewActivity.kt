@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import net.renralix.app.commonlibs.base.actions.loadsir.LoadSirCallback
 import net.renralix.app.commonlibs.base.actions.loadsir.NetErrorCallback
 import net.renralix.app.commonlibs.base.ui.BaseActivity
+import net.renralix.app.commonlibs.base.ui.GlobalLayoutListener
 import net.renralix.app.commonlibs.utils.LogUtils
 import net.renralix.app.commonlibs.utils.NetUtils
 import net.renralix.app.databinding.ActivityWebviewBinding
@@ -66,9 +67,9 @@ class WebViewActivity :
             binding.imgMore.visibility = View.INVISIBLE
         }
         // 布局完成后再初始化 WebView
-        addOnGlobalLayoutListener(binding.root) {
-            initView()
-        }
+        binding.root.viewTreeObserver.addOnGlobalLayoutListener(
+            GlobalLayoutListener(binding.root, WebViewLayoutListener(this))
+        )
     }
 
     override fun initEvents() {
@@ -77,9 +78,17 @@ class WebViewActivity :
     override fun initRequest() {
     }
 
+    companion object {
+        // Called by WebViewLayoutListener once the first layout pass is done.
+        @JvmStatic
+        fun runInitView(activity: WebViewActivity) {
+            activity.initWebView()
+        }
+    }
+
     
     @SuppressLint("SetJavaScriptEnabled")
-    private fun initView() {
+    private fun initWebView() {
     
         LogUtils.d("网页地址---", webUrl)
     

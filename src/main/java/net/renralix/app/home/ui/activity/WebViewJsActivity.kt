@@ -160,7 +160,7 @@ class WebViewJsActivity : BaseActivity<ActivityWebviewJsBinding>() {
     }
 
     private fun getApiDataTreeList(list: List<TreeListResponse>) {
-        val themeCss = when (getAppThemeModel()) {
+        val themeCss = when (appThemeModel) {
             "white" -> {
                 "light/ffffff"
             }
@@ -176,13 +176,13 @@ class WebViewJsActivity : BaseActivity<ActivityWebviewJsBinding>() {
         val version = "?platform=android&version=${AppUtil.getVerName(OkDownloadProvider.context)}"
         val path = "${OkDownloadProvider.context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)?.absolutePath}/renralix"
 
-        val webUrl = "file://$path/index.html#/mindmap/${BaseUtils.toURLEncoded(getToken())}/$treeId/$themeCss$version"
+        val webUrl = "file://$path/index.html#/mindmap/${BaseUtils.toURLEncoded(token)}/$treeId/$themeCss$version"
         if (Build.VERSION.SDK_INT >= 29) {
             ARouter.getInstance().build("/App/WebViewMindActivity").withString("webUrl", webUrl)
                 .withString("webTitle", webTitle).withString("nodeId", treeId).navigation()
         } else {
             CommonTipsSingleDialog(
-                OkDownloadProvider.context, "提示", "您当前使用的是Android低版本，此功能暂时无法适配", WebViewJsActivityCommonTipsCallback()
+                OkDownloadProvider.context, "提示", "您当前使用的是Android低版本，此功能暂时无法适配", GetApiDataTreeListCommonTipsSingleDialogCallback()
             ).show()
         }
     }
@@ -190,7 +190,7 @@ class WebViewJsActivity : BaseActivity<ActivityWebviewJsBinding>() {
     private fun getRecyclerDivider(): RecyclerDividerBean {
         val dividerLine = 16f
         return RecyclerDividerBean().apply {
-            dividerColor = when (getAppThemeModel()) {
+            dividerColor = when (appThemeModel) {
                 "white" -> R.color.c_efefef
                 "black" -> R.color.color_606060
                 "grey" -> R.color.color_606060
@@ -325,8 +325,7 @@ class WebViewJsActivity : BaseActivity<ActivityWebviewJsBinding>() {
             hideSoftKeyboard(activity()!!)
         }
 
-        binding.itvSave.setSingleClickListener {
-        }
+        binding.itvSave.setSingleClickListener(SaveContentClickListener(this))
 
         binding.ibMarkdownBgOld.setSingleClickListener {
             LogUtils.d("调用背景色")
@@ -436,13 +435,7 @@ class WebViewJsActivity : BaseActivity<ActivityWebviewJsBinding>() {
         }
         //符号添加
         binding.itvSymbolAdd.setSingleClickListener {
-            EditPopupDialog(activity()!!, object : EditPopupDialog.CallBack {
-
-                override fun onEditorCallback(editName: String?) {
-                    getApiDataQuoteSave(QuoteSaveRequest(body = editName, level = 0))
-                }
-
-            }, "新增出处", "", true).show()
+            EditPopupDialog(activity()!!, WebViewJsEditPopupCallback(this), "新增出处", "", true).show()
         }
 
         binding.ibMarkdownAdd.setSingleClickListener {
@@ -481,20 +474,7 @@ class WebViewJsActivity : BaseActivity<ActivityWebviewJsBinding>() {
         binding.itvSpacing.setSingleClickListener {
             hiddenTabBar(false)
             hideSoftKeyboard(activity()!!)
-            LineHighPopupDialog(activity()!!, object : LineHighPopupDialog.CallBack {
-
-                override fun onLineHighCallbackLetterSpacing(letterSpacing: Float) {
-                    binding.webView.loadUrl(
-                        "javascript:window.__mxsNotification('letterSpacing','$letterSpacing')"
-                    )
-                }
-
-                override fun onLineHighCallbackLineHigh(lineHigh: Float) {
-                    binding.webView.loadUrl(
-                        "javascript:window.__mxsNotification('lineHeight','$lineHigh')"
-                    )
-                }
-            }).show()
+            LineHighPopupDialog(activity()!!, WebViewJsLineHeightCallback(this)).show()
         }
 
         //字号与行高恢复默认,
@@ -555,7 +535,7 @@ class WebViewJsActivity : BaseActivity<ActivityWebviewJsBinding>() {
         val item = ActivityStack.instance().topActivity()
         val dialog = LoadingPopupDialog(item!!)
         dialog.show()
-        okRetrofit.postOssImg(parts).enqueue(WebViewJsActivityUploadCallback(dialog, this, ossUploadResponse))
+        okRetrofit.postOssImg(parts).enqueue(OssUploadCallback(dialog, this, ossUploadResponse))
     }
 
     private fun setApiDataOssUploadResponse(ossUploadResponse: OssUploadResponse?) {
@@ -615,7 +595,7 @@ class WebViewJsActivity : BaseActivity<ActivityWebviewJsBinding>() {
                     activity()!!, getResString(R.string.warm_tip), getResString(
                         R.string.common_permission_tips_image, ""
                     ), getResString(R.string.common_permission_goto), getResString(R.string.cancel),
-                    WebViewJsActivityTipsCallback(rxPermissions, list, this)
+                    ChoosePicTipsCallback(rxPermissions, list, this)
                 ).show()
                 return
             }
@@ -629,7 +609,7 @@ class WebViewJsActivity : BaseActivity<ActivityWebviewJsBinding>() {
             binding.ibMarkdownBold.setImageDrawable(getResDrawable(R.drawable.ic_markdown_bold_select))
         } else {
             binding.ibMarkdownBold.isSelected = false
-            when (getAppThemeModel()) {
+            when (appThemeModel) {
                 "white" -> {
                     binding.ibMarkdownBold.setImageDrawable(getResDrawable(R.drawable.ic_markdown_bold_light))
                 }
@@ -690,8 +670,8 @@ class WebViewJsActivity : BaseActivity<ActivityWebviewJsBinding>() {
         )
     }
 
-    private fun themeDrawable(lightDrawableRsId: Int, blackDrawableId: Int): Drawable {
-        val resId = if (getAppThemeModel() == "white") {
+    private fun themeDrawable(lightDrawableRsId: Int, blackDrawableId: Int): Drawable? {
+        val resId = if (appThemeModel == "white") {
             lightDrawableRsId
         } else {
             blackDrawableId
@@ -705,7 +685,7 @@ class WebViewJsActivity : BaseActivity<ActivityWebviewJsBinding>() {
             binding.ibMarkdownColorBackground.setImageDrawable(getResDrawable(R.drawable.ic_markdown_background_select))
         } else {
             binding.ibMarkdownColorBackground.isSelected = false
-            when (getAppThemeModel()) {
+            when (appThemeModel) {
                 "white" -> {
                     binding.ibMarkdownColorBackground.setImageDrawable(getResDrawable(R.drawable.ic_markdown_background_light))
                 }
@@ -727,7 +707,7 @@ class WebViewJsActivity : BaseActivity<ActivityWebviewJsBinding>() {
             binding.ibMarkdownColorText.setImageDrawable(getResDrawable(R.drawable.ic_markdown_font_select))
         } else {
             binding.ibMarkdownColorText.isSelected = false
-            when (getAppThemeModel()) {
+            when (appThemeModel) {
                 "white" -> {
                     binding.ibMarkdownColorText.setImageDrawable(getResDrawable(R.drawable.ic_markdown_font_light))
                 }
@@ -819,7 +799,7 @@ class WebViewJsActivity : BaseActivity<ActivityWebviewJsBinding>() {
             showSoftKeyboard(activity()!!)
         }
 
-        binding.imgMind.setSingleClickListener(WebViewJsActivityOnMind(this))
+        binding.imgMind.setSingleClickListener(OpenMindClickListener(this))
     }
 
     override fun initViews() {
@@ -840,7 +820,7 @@ class WebViewJsActivity : BaseActivity<ActivityWebviewJsBinding>() {
         initSymbolAdapter()
         initButtonState()
 
-        SoftKeyBoardListener.setListener(this, WebViewJsActivityKeyboard(this))
+        SoftKeyBoardListener.setListener(this, WebViewJsSoftKeyBoardListener(this))
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
         binding.webView.settings.databaseEnabled = true
@@ -862,9 +842,9 @@ class WebViewJsActivity : BaseActivity<ActivityWebviewJsBinding>() {
             WebView.enableSlowWholeDocumentDraw()
         }
 
-        binding.webView.webViewClient = WebViewJsActivityClient()
+        binding.webView.webViewClient = InitViewsWebViewClient()
 
-        binding.webView.webChromeClient = WebViewJsChromeClient(this)
+        binding.webView.webChromeClient = InitViewsWebChromeClient(this)
 
         binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         try {
@@ -915,7 +895,7 @@ class WebViewJsActivity : BaseActivity<ActivityWebviewJsBinding>() {
     }
 
     override fun initConfig() {
-        when (getAppThemeModel()) {
+        when (appThemeModel) {
             "white" -> {
                 if (ImmersionBar.isSupportNavigationIconDark()) {
                     ImmersionBar.with(this).statusBarDarkFont(true)
@@ -954,7 +934,7 @@ class WebViewJsActivity : BaseActivity<ActivityWebviewJsBinding>() {
                 }
             }
         }
-        setupLoadSir(binding.webView, WebViewJsLoadSir(this))
+        setupLoadSir(binding.webView, WebViewJsLoadSirCallback(this))
     }
 
     override fun initEvents() {
@@ -1080,7 +1060,7 @@ class WebViewJsActivity : BaseActivity<ActivityWebviewJsBinding>() {
             } catch (ex: Exception) {
                 activity.treeId
             }
-            val themeCss = when (activity.getAppThemeModel()) {
+            val themeCss = when (activity.appThemeModel) {
                 "white" -> {
                     "light/ffffff"
                 }
@@ -1098,14 +1078,14 @@ class WebViewJsActivity : BaseActivity<ActivityWebviewJsBinding>() {
                 "${OkDownloadProvider.context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)?.absolutePath}/renralix"
 
             val webUrl =
-                "file://$path/index.html#/mindmap/${BaseUtils.toURLEncoded(activity.getToken())}/${id}/$themeCss$version"
+                "file://$path/index.html#/mindmap/${BaseUtils.toURLEncoded(activity.token)}/${id}/$themeCss$version"
 
             if (Build.VERSION.SDK_INT >= 29) {
                 ARouter.getInstance().build("/App/WebViewMindActivity").withString("webUrl", webUrl)
                     .withString("webTitle", activity.webTitle).withString("nodeId", id).navigation()
             } else {
                 CommonTipsSingleDialog(
-                    OkDownloadProvider.context, "提示", "您当前使用的是Android低版本，此功能暂时无法适配", WebViewJsActivityCommonTipsCallback()
+                    OkDownloadProvider.context, "提示", "您当前使用的是Android低版本，此功能暂时无法适配", MindmapCommonTipsSingleDialogCallback()
                 ).show()
             }
         }
@@ -1180,7 +1160,7 @@ class WebViewJsActivity : BaseActivity<ActivityWebviewJsBinding>() {
                 activity.toast("图片没生成，无法保存")
             } else {
                 Observable.just(1).subscribeOn(Schedulers.io()).subscribe(
-                    WebViewJsActivityDownload(
+                    DownloadImageObserver(
                         activity, base64, fileName
                     )
                 )

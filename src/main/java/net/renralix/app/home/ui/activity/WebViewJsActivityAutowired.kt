@@ -19,9 +19,9 @@ class `WebViewJsActivity$$ARouter$$Autowired` : ISyringe {
         // default when extras are absent.
         substitute.webTitleIcon = substitute.intent.getBooleanExtra("webTitleIcon", substitute.webTitleIcon)
         substitute.treeId = if (substitute.intent.extras==null) substitute.treeId else substitute.intent.extras!!.getString("treeId", substitute.treeId) 
-        substitute.hasChildren = substitute.intent.getBooleanExtra("hasChildren", substitute.hasChildren)
-        substitute.showIcon = substitute.intent.getBooleanExtra("showIcon", substitute.showIcon)
-        substitute.treeResponsePosition = substitute.intent.getIntExtra("treeResponsePosition", substitute.treeResponsePosition)
+        substitute.hasChildren = substitute.intent.getBooleanExtra("hasChildren", substitute.hasChildren ?: false)
+        substitute.showIcon = substitute.intent.getBooleanExtra("showIcon", substitute.showIcon ?: true)
+        substitute.treeResponsePosition = substitute.intent.getIntExtra("treeResponsePosition", substitute.treeResponsePosition ?: -1)
         substitute.fromPage = if (substitute.intent.extras==null) substitute.fromPage else substitute.intent.extras!!.getString("fromPage", substitute.fromPage) 
         substitute.isOCI = substitute.intent.getBooleanExtra("isOCI", substitute.isOCI)
     }

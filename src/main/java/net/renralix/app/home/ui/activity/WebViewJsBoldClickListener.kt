@@ -5,7 +5,7 @@ import net.renralix.app.commonlibs.events.SingleClick
 import net.renralix.app.commonlibs.utils.LogUtils
 
 class WebViewJsBoldClickListener(private val activity: WebViewJsActivity) : View.OnClickListener {
-    @SingleClick(interval = 200L)
+    @SingleClick(200L)
     override fun onClick(v: View?) {
         // The button's selected state decides which way the click goes: if it is selected, bold is
         // removed instead.

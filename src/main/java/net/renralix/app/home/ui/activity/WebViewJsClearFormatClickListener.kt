@@ -4,7 +4,7 @@ import android.view.View
 import net.renralix.app.commonlibs.events.SingleClick
 
 class WebViewJsClearFormatClickListener(private val activity: WebViewJsActivity) : View.OnClickListener {
-    @SingleClick(interval = 200L)
+    @SingleClick(200L)
     override fun onClick(v: View?) {
         // The bold, background and color indicators are reset here, before the web view clears the
         // formatting.

@@ -8,7 +8,7 @@ import net.renralix.app.commonlibs.utils.LogUtils
  * Listener 5 sends heading level H1; listeners 5 to 9 map in order to H1 through H5.
  */
 class WebViewJsHeadingClickListener5(private val activity: WebViewJsActivity) : View.OnClickListener {
-    @SingleClick(interval = 200L)
+    @SingleClick(200L)
     override fun onClick(v: View?) {
         activity.binding.webView.post { paragraphFormatH1() }
     }

@@ -8,7 +8,7 @@ import net.renralix.app.commonlibs.utils.LogUtils
  * Listener 6 sends heading level H2, one step after listener 5's H1.
  */
 class WebViewJsHeadingClickListener6(private val activity: WebViewJsActivity) : View.OnClickListener {
-    @SingleClick(interval = 200L)
+    @SingleClick(200L)
     override fun onClick(v: View?) {
         activity.binding.webView.post { paragraphFormatH2() }
     }

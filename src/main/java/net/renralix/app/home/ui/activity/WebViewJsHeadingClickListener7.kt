@@ -8,7 +8,7 @@ import net.renralix.app.commonlibs.utils.LogUtils
  * Listener 7 sends heading level H3; the class number is two more than the heading level.
  */
 class WebViewJsHeadingClickListener7(private val activity: WebViewJsActivity) : View.OnClickListener {
-    @SingleClick(interval = 200L)
+    @SingleClick(200L)
     override fun onClick(v: View?) {
         activity.binding.webView.post { paragraphFormatH3() }
     }

@@ -8,7 +8,7 @@ import net.renralix.app.commonlibs.utils.LogUtils
  * Listener 8 sends heading level H4 and shows the tab bar, like the other heading listeners.
  */
 class WebViewJsHeadingClickListener8(private val activity: WebViewJsActivity) : View.OnClickListener {
-    @SingleClick(interval = 200L)
+    @SingleClick(200L)
     override fun onClick(v: View?) {
         activity.binding.webView.post { paragraphFormatH4() }
     }

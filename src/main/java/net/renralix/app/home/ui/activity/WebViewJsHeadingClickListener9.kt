@@ -8,7 +8,7 @@ import net.renralix.app.commonlibs.utils.LogUtils
  * Listener 9 sends heading level H5, the last level in the run of heading listeners.
  */
 class WebViewJsHeadingClickListener9(private val activity: WebViewJsActivity) : View.OnClickListener {
-    @SingleClick(interval = 200L)
+    @SingleClick(200L)
     override fun onClick(v: View?) {
         activity.binding.webView.post { paragraphFormatH5() }
     }

@@ -8,7 +8,7 @@ import net.renralix.app.commonlibs.utils.LogUtils
  * Italic keeps no on or off state here; every click sends the same notification.
  */
 class WebViewJsItalicClickListener(private val activity: WebViewJsActivity) : View.OnClickListener {
-    @SingleClick(interval = 200L)
+    @SingleClick(200L)
     override fun onClick(v: View?) {
         activity.binding.webView.post { italicLog() }
     }

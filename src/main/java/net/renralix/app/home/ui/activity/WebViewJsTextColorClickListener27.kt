@@ -4,7 +4,7 @@ import android.view.View
 import net.renralix.app.commonlibs.events.SingleClick
 
 class WebViewJsTextColorClickListener27(private val activity: WebViewJsActivity) : View.OnClickListener {
-    @SingleClick(interval = 200L)
+    @SingleClick(200L)
     override fun onClick(v: View?) {
         activity.setDrawableTextColor(true)
         activity.setDrawableTextBackground(false)

@@ -135,7 +135,7 @@ class WebViewMindActivity : BaseActivity<ActivityWebviewMindBinding>() {
         @JavascriptInterface
         fun onMindDetail(nodeId: String?, hasChildren: String?) {
             //获取主题参数
-            val theme = when (getAppThemeModel()) {
+            val theme = when (appThemeModel) {
                 "grey" -> "gray/1c1c1c"
                 "white" -> "light/ffffff"
                 else -> "dark/000000"
@@ -146,7 +146,7 @@ class WebViewMindActivity : BaseActivity<ActivityWebviewMindBinding>() {
             val rootDir =
                 OkDownloadProvider.context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)?.absolutePath + "/renralix"
             webUrl =
-                "file://${rootDir}/index.html#/editable/${BaseUtils.toURLEncoded(getToken())}/${nodeId}/${theme}${webUrl}"
+                "file://${rootDir}/index.html#/editable/${BaseUtils.toURLEncoded(token)}/${nodeId}/${theme}${webUrl}"
             //判断是否分屏
             if (mindWindowModel) {
                 //当前是分屏
@@ -195,7 +195,7 @@ class WebViewMindActivity : BaseActivity<ActivityWebviewMindBinding>() {
             }
             if (DoubleClickHelper.isOnDoubleClick(200)) {
                 //获取主题参数
-                val theme = when (getAppThemeModel()) {
+                val theme = when (appThemeModel) {
                     "grey" -> "gray/1c1c1c"
                     "white" -> "light/ffffff"
                     else -> "dark/000000"
@@ -206,7 +206,7 @@ class WebViewMindActivity : BaseActivity<ActivityWebviewMindBinding>() {
                 val rootDir =
                     OkDownloadProvider.context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)?.absolutePath + "/renralix"
                 webUrl =
-                    "file://${rootDir}/index.html#/editable/${BaseUtils.toURLEncoded(getToken())}/${nodeId}/${theme}${webUrl}"
+                    "file://${rootDir}/index.html#/editable/${BaseUtils.toURLEncoded(token)}/${nodeId}/${theme}${webUrl}"
                 //判断是否分屏
                 if (mindWindowModel) {
                     //当前是分屏
@@ -250,7 +250,7 @@ class WebViewMindActivity : BaseActivity<ActivityWebviewMindBinding>() {
             EditPopupDialog(
                 activity()!!,
                 object : EditPopupCallback {
-                    override fun submit(title: String) {
+                    override fun submit(title: String?) {
                         if (TextUtils.isEmpty(title)) {
                             toast("请输入标题")
                             return
@@ -337,7 +337,7 @@ class WebViewMindActivity : BaseActivity<ActivityWebviewMindBinding>() {
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private fun initView() {
+    override fun initView() {
         LogUtils.d("网页地址---", webUrl)
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
@@ -459,11 +459,6 @@ class WebViewMindActivity : BaseActivity<ActivityWebviewMindBinding>() {
             .post(lifecycleScope, jsonRenameObject!!)
     }
 
-    override fun initViews() {
-        //初始化网页
-        initView()
-    }
-
     override fun initRequest() {
         //注册重新加载消息
         FlowBus.with<String>("bus_reload_minda").register(this) {
@@ -494,17 +489,17 @@ class WebViewMindActivity : BaseActivity<ActivityWebviewMindBinding>() {
             val height: Int = when (drawFlag) {
                 1 -> {
                     //分屏减小
-                    ScreenUtil.dp2px(700f)
+                    ScreenUtil.dp2px(700f).toInt()
                 }
 
                 2 -> {
                     //分屏恢复
-                    ScreenUtil.dp2px(400f)
+                    ScreenUtil.dp2px(400f).toInt()
                 }
 
                 else -> {
                     //默认
-                    ScreenUtil.dp2px(400f)
+                    ScreenUtil.dp2px(400f).toInt()
                 }
             }
             // 创建Fragment容器的布局参数
@@ -521,7 +516,7 @@ class WebViewMindActivity : BaseActivity<ActivityWebviewMindBinding>() {
 
     override fun initConfig() {
         //设置沉浸式状态栏
-        when (getAppThemeModel()) {
+        when (appThemeModel) {
             "grey" -> {
                 if (ImmersionBar.isSupportNavigationIconDark()) {
                     ImmersionBar.with(this)

@@ -43,7 +43,7 @@ class MindThinkAdapter : TreeViewAdapter<ArticleListResponseBean>() {
         val itemView: View = holder.view
         val mNode = holder.node
 
-        itemView.findViewById<TextView>(R.id.tv_title).run {
+        itemView.findViewById<TextView>(R.id.tv_title)!!.run {
             // The title comes from the bean's first component, so the shown text depends on the
             // bean's component order.
             text = mNode.value.component1()

@@ -36,7 +36,7 @@ class QuoteAdapter: BaseBindingAdapter<AdapterQuoteBinding, QuoteListResponse>()
         val radiusDp = ScreenUtil.dp2px(4f)
         // Only "white", "grey" and "black" are matched, and "grey" shares the dark fill with
         // "black".
-        when(SkinManager.getAppThemeModel()){
+        when(SkinManager.appThemeModel){
             "white" ->{
                 val drawable = DialogHelper.roundedBuilder(radiusDp)
                     .setSolidColor(getResColor(R.color.c_0d000000)) // 设置实心背景颜色

@@ -17,7 +17,7 @@ import utils.ActivityUtils
  * Each row shows one tip and a remove icon; removal is passed to the listener given to setRemove.
  */
 class TipsAdapter :
-    BaseBindingAdapter<TipsListResponse, AdapterTipsBinding>(), ResourceAction {
+    BaseBindingAdapter<AdapterTipsBinding, TipsListResponse>(), ResourceAction {
 
     private var onItemClickEventListener: OnItemClickEventListener? = null
 

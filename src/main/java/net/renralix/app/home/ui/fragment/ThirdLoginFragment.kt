@@ -37,7 +37,7 @@ class ThirdLoginFragment : BaseFragment() {
         FlowBus.with<String>("bus_wechat_code").register(this) {
             showLoading()
             val request = WechatLoginRequest(it)
-            accountViewModel.postApiWechatLogin(bindToLifecycle<LoginResponse>(), request)
+            accountViewModel.postApiWechatLogin(bindToLifecycle(), request)
         }
     }
 
@@ -56,8 +56,8 @@ class ThirdLoginFragment : BaseFragment() {
      */
     private fun setApiDataWechatLogin(loginResponse: LoginResponse?) {
         if (loginResponse != null) {
-            setToken(loginResponse.token)
-            setBindingPhone(loginResponse.accountCompletenessInfo?.isMobileAccount!!)
+            token = loginResponse.token
+            bindingPhone = loginResponse.accountCompletenessInfo?.isMobileAccount!!
             dismissLoading()
             // isMobileAccount picks the destination: MainActivity when true, BindPhoneActivity
             // otherwise.

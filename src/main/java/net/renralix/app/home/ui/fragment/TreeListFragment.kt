@@ -35,12 +35,9 @@ import net.renralix.app.commonlibs.base.actions.loadsir.LoadSirCallback
 import net.renralix.app.commonlibs.base.adapter.TreeListAdapter
 import net.renralix.app.commonlibs.base.interfaces.TreeClickListener
 import net.renralix.app.commonlibs.base.interfaces.dialog.GroupChoosePopCallback
-import net.renralix.app.commonlibs.base.interfaces.dialog.GroupEditPopCallback
 import net.renralix.app.commonlibs.base.interfaces.dialog.GroupMainPopCallback
-import net.renralix.app.commonlibs.base.interfaces.dialog.HomeMoreChangeIconCallback
 import net.renralix.app.commonlibs.base.interfaces.dialog.HomeMorePopupCallback
 import net.renralix.app.commonlibs.base.interfaces.dialog.SharePopupCallback
-import net.renralix.app.commonlibs.base.interfaces.dialog.TreeMorePopCallback
 import net.renralix.app.commonlibs.base.ui.BaseFragment
 import net.renralix.app.commonlibs.base.ui.dialog.DeletePopupDialog
 import net.renralix.app.commonlibs.base.ui.dialog.EditPopupDialog
@@ -81,16 +78,16 @@ class TreeListFragment : BaseFragment(), MMKVAction {
 
     lateinit var binding: FragmentTreeBinding
     private lateinit var treeListViewModel: TreeListViewModel// Api Model
-    private lateinit var groupsViewModel: GroupsViewModel// Api Model
+    internal lateinit var groupsViewModel: GroupsViewModel// Api Model
 
-    private lateinit var articleViewModel: ArticleViewModel// Api Model
+    internal lateinit var articleViewModel: ArticleViewModel// Api Model
 
     // 父、子树列表
     private var addChildTreeResponse: TreeListResponse? = null
     internal var addTag: String? = null
     internal var isAddChild = false
-    private var addTreeResponse: TreeListResponse? = null
-    private var treeListResponses: List<TreeListResponse>? = null
+    internal var addTreeResponse: TreeListResponse? = null
+    internal var treeListResponses: List<TreeListResponse>? = null
     internal lateinit var mAdapter: TreeListAdapter
     internal var mPosition: Int = 0
     private var mLevel: Int = 0
@@ -159,49 +156,49 @@ class TreeListFragment : BaseFragment(), MMKVAction {
         groupsViewModel = ViewModelProvider(this).get(GroupsViewModel::class.java)
         articleViewModel = ViewModelProvider(this).get(ArticleViewModel::class.java)
 
-        treeListViewModel.getTreeListLive()
+        treeListViewModel.treeListLive
             .observe(viewLifecycleOwner, { treeListResponses -> // 目录接口
                 setApiDataTreeList(treeListResponses)
             })
 
-        groupsViewModel.getSaveGroupLive().observe(viewLifecycleOwner, {
+        groupsViewModel.saveGroupLive.observe(viewLifecycleOwner, {
             setApiDataSaveGroup()
         })
-        groupsViewModel.getSimpleGroupLive().observe(viewLifecycleOwner, {
+        groupsViewModel.simpleGroupLive.observe(viewLifecycleOwner, {
             setApiDataSimpleGroup(it!!)
         })
-        groupsViewModel.getSaveGroupItemLive().observe(viewLifecycleOwner, {
+        groupsViewModel.saveGroupItemLive.observe(viewLifecycleOwner, {
             setApiDataSaveGroupItem()
         })
-        groupsViewModel.getGroupItemListLive().observe(viewLifecycleOwner, {
+        groupsViewModel.groupItemListLive.observe(viewLifecycleOwner, {
             setApiDataGroupItemList(it)
         })
-        groupsViewModel.getArticleGroupListLive().observe(viewLifecycleOwner, {
+        groupsViewModel.articleGroupListLive.observe(viewLifecycleOwner, {
             setApiDataArticleGroupList(it)
         })
-        groupsViewModel.getUpdateItemBatchLive().observe(viewLifecycleOwner, {
+        groupsViewModel.updateItemBatchLive.observe(viewLifecycleOwner, {
             setApiDataUpdateItemBatch()
         })
 
-        articleViewModel.getRemoveArticleLive().observe(viewLifecycleOwner, {
+        articleViewModel.removeArticleLive.observe(viewLifecycleOwner, {
             setApiDataArticleRemove()
         })
-        articleViewModel.getMarkIconLive().observe(viewLifecycleOwner, {
+        articleViewModel.markIconLive.observe(viewLifecycleOwner, {
             setApiDataMarkIcon()
         })
-        articleViewModel.getArticleUpdateNameLive().observe(viewLifecycleOwner, {
+        articleViewModel.articleUpdateNameLive.observe(viewLifecycleOwner, {
             setApiDataUpdateArticleList(it!!)
         })
-        articleViewModel.getArticleRenameLive().observe(viewLifecycleOwner, {
+        articleViewModel.articleRenameLive.observe(viewLifecycleOwner, {
             setApiDataRenameArticle(it!!)
         })
-        articleViewModel.getAddFavoriteLive().observe(viewLifecycleOwner, {
+        articleViewModel.addFavoriteLive.observe(viewLifecycleOwner, {
             setApiDataAddFavorite(it!!)
         })
-        articleViewModel.getUpdateIconTypeLive().observe(viewLifecycleOwner, {
+        articleViewModel.updateIconTypeLive.observe(viewLifecycleOwner, {
             setApiDataUpdateIconType(it!!)
         })
-        articleViewModel.getFullArticleLive().observe(viewLifecycleOwner, {
+        articleViewModel.fullArticleLive.observe(viewLifecycleOwner, {
             setApiDataFullArticle(it)
         })
     }
@@ -215,7 +212,7 @@ class TreeListFragment : BaseFragment(), MMKVAction {
         isAddChild = false
         mPosition = position
         mLevel = level
-        treeListViewModel.getApiTreeList(bindToLifecycle(), " ")
+        treeListViewModel.getApiTreeList(bindToLifecycle(), " ", false)
     }
 
     /**
@@ -226,13 +223,13 @@ class TreeListFragment : BaseFragment(), MMKVAction {
     private fun setApiDataTreeList(treeListBeans: List<TreeListResponse>?) {
         this.treeListResponses = treeListBeans
         binding.refresh.finishRefresh()
-        getLoadService()!!.showSuccess()
+        loadService!!.showSuccess()
         //【父】列表为空的情况
         if (treeListBeans == null || treeListBeans.isEmpty()) {
             if (isAddChild) {
                 setAddTree(addChildTreeResponse!!, "新增子目录")
             } else {
-                getLoadService()!!.showCallback(EmptyCallback::class.java)
+                loadService!!.showCallback(EmptyCallback::class.java)
                 binding.refresh.finishLoadMoreWithNoMoreData()
                 mAdapter.notifyDataSetChanged()
             }
@@ -271,7 +268,7 @@ class TreeListFragment : BaseFragment(), MMKVAction {
 
 
         if (mAdapter.data.size == 0) {
-            getLoadService()!!.showCallback(EmptyCallback::class.java)
+            loadService!!.showCallback(EmptyCallback::class.java)
         }
 
         //父节点下子节点数为0，无展开按钮
@@ -330,11 +327,11 @@ class TreeListFragment : BaseFragment(), MMKVAction {
         LogUtils.d("----获取分组节点----", list)
         binding.refresh.finishRefresh()
         if (list == null || list!!.isEmpty()) {
-            getLoadService()!!.showCallback(EmptyCallback::class.java)
+            loadService!!.showCallback(EmptyCallback::class.java)
             mAdapter.data.clear()
             return
         }
-        getLoadService()!!.showSuccess()
+        loadService!!.showSuccess()
         mAdapter.data.clear()
         mAdapter.setList(list)
         mAdapter.notifyDataSetChanged()
@@ -403,18 +400,7 @@ class TreeListFragment : BaseFragment(), MMKVAction {
                                 0,
                                 null,
                                 null,
-                                object : GroupEditPopCallback {
-                                    override fun inSubmit(title: String) {
-                                        val saveGroupRequest = SaveGroupRequest()
-                                        saveGroupRequest.groupName = title
-                                        saveGroupRequest.isFolder = 1
-                                        saveGroupRequest.isPublic = 0
-                                        groupsViewModel.postApiSaveGroup(
-                                            bindToLifecycle(),
-                                            saveGroupRequest
-                                        )
-                                    }
-                                }
+                                MainGroupAddCallback(this@TreeListFragment, list)
                             ).show()
                         }
 
@@ -447,22 +433,11 @@ class TreeListFragment : BaseFragment(), MMKVAction {
                                 0,
                                 null,
                                 null,
-                                object : GroupEditPopCallback {
-                                    override fun inSubmit(title: String) {
-                                        val saveGroupRequest = SaveGroupRequest()
-                                        saveGroupRequest.groupName = title
-                                        saveGroupRequest.isFolder = 1
-                                        saveGroupRequest.isPublic = 0
-                                        groupsViewModel.postApiSaveGroup(
-                                            bindToLifecycle(),
-                                            saveGroupRequest
-                                        )
-                                    }
-                                }
+                                SimpleGroupAddCallback(this@TreeListFragment)
                             ).show()
                         }
 
-                        override fun inChoose(groupIds: LinkedList<String?>) {
+                        override fun inChoose(groupIds: LinkedList<String>) {
                             LogUtils.d("---选中的Id---", groupIds, chooseTreeModelId)
                             val request = UpdateItemBatchRequest()
                             request.articleId = chooseTreeModelId
@@ -480,17 +455,7 @@ class TreeListFragment : BaseFragment(), MMKVAction {
                                 1,
                                 groupId,
                                 groupName,
-                                object : GroupEditPopCallback {
-                                    override fun inSubmit(title: String) {
-                                        val saveGroupRequest = SaveGroupRequest()
-                                        saveGroupRequest.groupName = title
-                                        saveGroupRequest.id = groupId
-                                        groupsViewModel.postApiSaveGroup(
-                                            bindToLifecycle(),
-                                            saveGroupRequest
-                                        )
-                                    }
-                                }
+                                SimpleGroupRenameCallback(this@TreeListFragment)
                             ).show()
                         }
                     }
@@ -525,7 +490,7 @@ class TreeListFragment : BaseFragment(), MMKVAction {
         LogUtils.d("新增目录----$addTreeId")
         toast("添加成功")
         binding.refresh.finishRefresh()
-        getLoadService()!!.showSuccess()
+        loadService!!.showSuccess()
         addTreeResponse!!.id = addTreeId
         if ("Parent" == addTag) {
             mAdapter.addData(mPosition + 1, addTreeResponse!!)
@@ -540,7 +505,7 @@ class TreeListFragment : BaseFragment(), MMKVAction {
         if ("Parent" == addTag) {
             if (chooseGroupIdMain != "-1") {
                 val request = UpdateItemBatchRequest()
-                val groupIds = LinkedList<String?>()
+                val groupIds = LinkedList<String>()
                 groupIds.clear()
                 groupIds.add(chooseGroupIdMain.toString())
                 request.articleId = addTreeId
@@ -614,7 +579,7 @@ class TreeListFragment : BaseFragment(), MMKVAction {
                 isAddChild = false
                 mPosition = position
                 mLevel = treeListResponse.level!! + 1
-                treeListViewModel.getApiTreeList(bindToLifecycle(), treeListResponse.id)
+                treeListViewModel.getApiTreeList(bindToLifecycle(), treeListResponse.id, false)
             }
 
             override fun onHidden(itemView: View, position: Int, treeListResponse: TreeListResponse) {
@@ -641,7 +606,7 @@ class TreeListFragment : BaseFragment(), MMKVAction {
                 } else {
                     val treeListBean1 = treeListResponse
                     mLevel = treeListBean1.level!! + 1
-                    treeListViewModel.getApiTreeList(bindToLifecycle(), treeListBean1.id)
+                    treeListViewModel.getApiTreeList(bindToLifecycle(), treeListBean1.id, false)
                 }
             }
 
@@ -655,6 +620,9 @@ class TreeListFragment : BaseFragment(), MMKVAction {
 
             override fun onShowLeft(position: Int, treeListResponse: TreeListResponse) {
                 LogUtils.d("onShowLeft", position, treeListResponse)
+            }
+
+            override fun onIconClick(itemView: View, position: Int, treeListResponse: TreeListResponse) {
             }
         })
 
@@ -672,51 +640,7 @@ class TreeListFragment : BaseFragment(), MMKVAction {
                 TreeMorePopDialog(
                     requireContext(),
                     binding.imgMore,
-                    object : TreeMorePopCallback {
-                        override fun inMind() {// 模型树
-                            val dataDir =
-                                OkDownloadProvider.context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)?.absolutePath + "/renralix"
-                            val webUrl: String
-                            when (appThemeModel) {
-                                "white" -> {//浅色主题
-                                    webUrl =
-                                        "file://$dataDir/index.html#/mindmap/${BaseUtils.toURLEncoded(token)}/total/light/ffffff?platform=android"
-                                }
-                                "black" -> {//深色主题
-                                    webUrl =
-                                        "file://$dataDir/index.html#/mindmap/${BaseUtils.toURLEncoded(token)}/total/dark/000000?platform=android"
-                                }
-                                "grey" -> {//中度主题灰色
-                                    webUrl =
-                                        "file://$dataDir/index.html#/mindmap/${BaseUtils.toURLEncoded(token)}/total/gray/1c1c1c?platform=android"
-                                }
-                                else -> {//默认深色主题
-                                    webUrl =
-                                        "file://$dataDir/index.html#/mindmap/${BaseUtils.toURLEncoded(token)}/total/dark/000000?platform=android"
-                                }
-                            }
-                            if (Build.VERSION.SDK_INT < 29) {
-                                CommonTipsSingleDialog(
-                                    requireContext(),
-                                    "提示",
-                                    "您当前使用的是Android低版本，此功能暂时无法适配",
-                                    object : CommonDialogCallback {
-                                        override fun submit() {}
-                                    }
-                                ).show()
-                            } else {
-                                ARouter.getInstance().build("/App/WebViewMindActivity")
-                                    .withString("webUrl", webUrl)
-                                    .withString("webTitle", "我的模型树")
-                                    .withString("nodeId", "total")
-                                    .navigation()
-                            }
-                        }
-
-                        override fun inGroup() {
-                            getApiDataSimpleGroup(1, null, null)
-                        }
-                    }
+                    TreeMorePopupCallback(this@TreeListFragment)
                 ).show()
             }
         })
@@ -789,6 +713,9 @@ class TreeListFragment : BaseFragment(), MMKVAction {
                     iconDetail = IconDetail(null, request.marked)
                 }
 
+                override fun inMarkedOCIFinished(taskState: Int?) {
+                }
+
                 override fun inMove() {
                     ARouter.getInstance().build("/App/CloneMoveTreeActivity")
                         .withString("pageTitle", "移动模型到")
@@ -809,23 +736,7 @@ class TreeListFragment : BaseFragment(), MMKVAction {
                     HomeMoreChangeIconPopupDialog(
                         requireContext(),
                         treeResponse,
-                        object : HomeMoreChangeIconCallback {
-                            override fun inChangeFruit(iconType: Int, iconPicId: String?) {
-                                fruitIconType = iconType
-
-                                val request = UpdateIconTypeRequest()
-                                request.iconType = iconType
-                                request.id = treeResponse.id
-                                articleViewModel.postApiUpdateIconType(
-                                    bindToLifecycle(),
-                                    request,
-                                    treeResponse.id.toString()
-                                )
-                            }
-
-                            override fun inChangePicture(iconPicId: String?) {
-                            }
-                        }
+                        MorePopupChangeIconCallback(this@TreeListFragment, treeResponse)
                     ).show()
                 }
 
@@ -881,7 +792,7 @@ class TreeListFragment : BaseFragment(), MMKVAction {
                 override fun inExpand() {
                     if (treeResponse.hasChildren == true) {
                         setHiddenList(position, treeResponse)
-                        articleViewModel.getApiFullArticle(bindToLifecycle(), treeResponse.id)
+                        articleViewModel.getApiFullArticle(bindToLifecycle(), treeResponse.id, false)
                         mPosition = position
                     } else {
                         toast("暂无子集")
@@ -1045,7 +956,7 @@ class TreeListFragment : BaseFragment(), MMKVAction {
         groupTag = tag//1、切换分组 2、标记分组
         this.chooseTreeModelId = chooseTreeModelId
         this.articleGroupListChoose = articleGroupListChoose
-        groupsViewModel.getApiSimpleGroup(bindToLifecycle())
+        groupsViewModel.getApiSimpleGroup(bindToLifecycle(), false)
     }
 
     /**
@@ -1129,7 +1040,7 @@ class TreeListFragment : BaseFragment(), MMKVAction {
         refreshTreeList(-1, 0)
         //添加点击事件
         setClickEvent()
-        setLoadSir(binding.refresh, object : LoadSirCallback() {
+        initLoadService(binding.refresh, object : LoadSirCallback() {
             override fun onEmptyClick() {
                 mAdapter.data.clear()
                 addTag = "Parent"

@@ -15,22 +15,21 @@ constructor(
      */
     override fun equals(other: Any?): Boolean {
         // Two adapters wrapping the same function are equal, whatever else they are.
-        return if (other is Observer<*> && other is FunctionAdapter) functionDelegate == other.functionDelegate else false
+        return if (other is Observer<*> && other is FunctionAdapter) getFunctionDelegate() == other.getFunctionDelegate() else false
 
     }
 
     /**
      * The wrapped function.
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Returns a hash code value for the object.
      */
     override fun hashCode(): Int {
         // Hashes the wrapped function so the hash agrees with equals.
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     // Every emitted value, including null, goes straight to the function.

@@ -150,7 +150,7 @@ class WebViewJsFragment : BaseFragment {
     private fun getRecyclerDivider(): RecyclerDividerBean {
         val bean = RecyclerDividerBean()
         val style = 16f
-        val color = when (getAppThemeModel()) {
+        val color = when (appThemeModel) {
             "black" -> R.color.color_606060
             "grey" -> R.color.color_606060
             "white" -> R.color.c_efefef
@@ -434,7 +434,7 @@ class WebViewJsFragment : BaseFragment {
             override fun onClick(view: View?) {
                 //符号添加
                 val activity = ActivityStack.instance().topActivity()!!
-                val popupCallback = EditPopupCallback(this@WebViewJsFragment)
+                val popupCallback = WebViewJsFragmentInitBridge34EditPopupDialog1(this@WebViewJsFragment)
                 EditPopupDialog(activity, popupCallback, "新增出处", "", true).show()
             }
         })
@@ -491,7 +491,7 @@ class WebViewJsFragment : BaseFragment {
                 hideSoftKeyboard(ActivityStack.instance().topActivity()!!)
                 LineHighPopupDialog(
                     ActivityStack.instance().topActivity()!!,
-                    LineHighPopupCallback(this@WebViewJsFragment)
+                    WebViewJsFragmentInitBridge40LineHighPopupDialog1(this@WebViewJsFragment)
                 ).show()
             }
         })
@@ -519,7 +519,7 @@ class WebViewJsFragment : BaseFragment {
         binding.ibMarkdownBold.isSelected = false
         binding.ibMarkdownColorText.isSelected = false
         binding.ibMarkdownColorBackground.isSelected = false
-        when (getAppThemeModel()) {
+        when (appThemeModel) {
             "black" -> {
                 binding.ibMarkdownBold.setImageDrawable(getResDrawable(R.drawable.ic_markdown_bold_dark))
                 binding.ibMarkdownColorText.setImageDrawable(getResDrawable(R.drawable.ic_markdown_font_dark))
@@ -571,11 +571,11 @@ class WebViewJsFragment : BaseFragment {
         val loadingPopupDialog = LoadingPopupDialog(activity)
         loadingPopupDialog.show()
         apiOssService.postOssImg(parts)
-            .enqueue(OssUploadCallback(loadingPopupDialog, this, ossUploadResponse))
+            .enqueue(WebViewJsFragmentPostOssUploadFile1(loadingPopupDialog, this, ossUploadResponse))
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun setApiDataQuoteList(tipsList: MutableList<QuoteListResponse>?) {
+    private fun setApiDataQuoteList(tipsList: List<QuoteListResponse>?) {
         LogUtils.d("引用--", tipsList)
         if (tipsList != null) {
             symbolListAdapter!!.setList(tipsList)
@@ -622,7 +622,7 @@ class WebViewJsFragment : BaseFragment {
                     getResString(R.string.common_permission_tips_image, ""),
                     getResString(R.string.common_permission_goto),
                     getResString(R.string.cancel),
-                    ChoosePicTipsCallback(rxPermissions, permission, this)
+                    WebViewJsFragmentSetChoosePicTipsDialog1(rxPermissions, permission, this)
                 ).show()
                 return
             }
@@ -638,7 +638,7 @@ class WebViewJsFragment : BaseFragment {
             }
             false -> {
                 binding.ibMarkdownBold.isSelected = false
-                when (getAppThemeModel()) {
+                when (appThemeModel) {
                     "black" -> binding.ibMarkdownBold.setImageDrawable(
                         getResDrawable(
                             R.drawable.ic_markdown_bold_dark
@@ -661,7 +661,7 @@ class WebViewJsFragment : BaseFragment {
 
     private fun setDrawableModel() {
         binding.itvPic.setDrawable(
-            when (getAppThemeModel()) {
+            when (appThemeModel) {
                 "black" -> getResDrawable(R.drawable.ic_markdown_more_pic_dark)
                 "grey" -> getResDrawable(R.drawable.ic_markdown_more_pic_dark)
                 "white" -> getResDrawable(R.drawable.ic_markdown_more_pic_light)
@@ -670,7 +670,7 @@ class WebViewJsFragment : BaseFragment {
         )
 
         binding.itvFormula.setDrawable(
-            when (getAppThemeModel()) {
+            when (appThemeModel) {
                 "black" -> getResDrawable(R.drawable.ic_markdown_more_formula_dark)
                 "grey" -> getResDrawable(R.drawable.ic_markdown_more_formula_dark)
                 "white" -> getResDrawable(R.drawable.ic_markdown_more_formula_light)
@@ -679,7 +679,7 @@ class WebViewJsFragment : BaseFragment {
         )
 
         binding.itvSortOrdered.setDrawable(
-            when (getAppThemeModel()) {
+            when (appThemeModel) {
                 "black" -> getResDrawable(R.drawable.ic_markdown_more_sort_ordered_dark)
                 "grey" -> getResDrawable(R.drawable.ic_markdown_more_sort_ordered_dark)
                 "white" -> getResDrawable(R.drawable.ic_markdown_more_sort_ordered_light)
@@ -688,7 +688,7 @@ class WebViewJsFragment : BaseFragment {
         )
 
         binding.itvSortUnordered.setDrawable(
-            when (getAppThemeModel()) {
+            when (appThemeModel) {
                 "black" -> getResDrawable(R.drawable.ic_markdown_more_sort_unordered_dark)
                 "grey" -> getResDrawable(R.drawable.ic_markdown_more_sort_unordered_dark)
                 "white" -> getResDrawable(R.drawable.ic_markdown_more_sort_unordered_light)
@@ -697,7 +697,7 @@ class WebViewJsFragment : BaseFragment {
         )
 
         binding.itvSpacing.setDrawable(
-            when (getAppThemeModel()) {
+            when (appThemeModel) {
                 "black" -> getResDrawable(R.drawable.ic_markdown_more_spacing_dark)
                 "grey" -> getResDrawable(R.drawable.ic_markdown_more_spacing_dark)
                 "white" -> getResDrawable(R.drawable.ic_markdown_more_spacing_light)
@@ -706,7 +706,7 @@ class WebViewJsFragment : BaseFragment {
         )
 
         binding.itvSymbolAdd.setDrawable(
-            when (getAppThemeModel()) {
+            when (appThemeModel) {
                 "black" -> getResDrawable(R.drawable.ic_markdown_symbol_add_dark)
                 "grey" -> getResDrawable(R.drawable.ic_markdown_symbol_add_dark)
                 "white" -> getResDrawable(R.drawable.ic_markdown_symbol_add_light)
@@ -715,7 +715,7 @@ class WebViewJsFragment : BaseFragment {
         )
 
         binding.itvSymbolEditor.setDrawable(
-            when (getAppThemeModel()) {
+            when (appThemeModel) {
                 "black" -> getResDrawable(R.drawable.ic_markdown_symbol_editor_dark)
                 "grey" -> getResDrawable(R.drawable.ic_markdown_symbol_editor_dark)
                 "white" -> getResDrawable(R.drawable.ic_markdown_symbol_editor_light)
@@ -724,7 +724,7 @@ class WebViewJsFragment : BaseFragment {
         )
 
         binding.itvSave.setDrawable(
-            when (getAppThemeModel()) {
+            when (appThemeModel) {
                 "black" -> getResDrawable(R.drawable.ic_markdown_save_night)
                 "grey" -> getResDrawable(R.drawable.ic_markdown_save_night)
                 "white" -> getResDrawable(R.drawable.ic_markdown_save_light)
@@ -733,7 +733,7 @@ class WebViewJsFragment : BaseFragment {
         )
 
         binding.imgClose.setImageDrawable(
-            when (getAppThemeModel()) {
+            when (appThemeModel) {
                 "black" -> getResDrawable(R.drawable.ic_close_night)
                 "grey" -> getResDrawable(R.drawable.ic_close_night)
                 "white" -> getResDrawable(R.drawable.ic_close_light)
@@ -753,7 +753,7 @@ class WebViewJsFragment : BaseFragment {
             false -> {
                 binding.ibMarkdownColorBackground.isSelected = false
 
-                when (getAppThemeModel()) {
+                when (appThemeModel) {
                     "black" -> binding.ibMarkdownColorBackground.setImageDrawable(
                         getResDrawable(R.drawable.ic_markdown_background_dark)
                     )
@@ -779,7 +779,7 @@ class WebViewJsFragment : BaseFragment {
             false -> {
                 binding.ibMarkdownColorText.isSelected = false
 
-                when (getAppThemeModel()) {
+                when (appThemeModel) {
                     "black" -> binding.ibMarkdownColorText.setImageDrawable(
                         getResDrawable(R.drawable.ic_markdown_font_dark)
                     )
@@ -886,7 +886,7 @@ class WebViewJsFragment : BaseFragment {
 
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
     fun initViews() {
-        when (getAppThemeModel()) {
+        when (appThemeModel) {
             "black" -> {
                 binding.bclToolBar.background = DrawableCreator.Builder()
                     .setCornersRadius(0F, 0F, ScreenUtil.dp2px(16F).toFloat(), ScreenUtil.dp2px(16F).toFloat())
@@ -1160,7 +1160,7 @@ class WebViewJsFragment : BaseFragment {
             LogUtils.d("---imgInfo---", fileName, base64)
             if (!TextUtils.isEmpty(base64)) {
                 Observable.just(1).subscribeOn(Schedulers.io())
-                    .subscribe(DownloadImageObserver(this@WebViewJsFragment, base64, fileName))
+                    .subscribe(WebViewJsFragmentJSBridgeDownloadImage1(this@WebViewJsFragment, base64, fileName))
             } else {
                 toast("图片没生成，无法保存")
             }

@@ -24,7 +24,7 @@ class WebViewJsFragmentInitBridge13 : View.OnClickListener {
         fragment.binding.webView.post {
             fragment.binding.webView.loadUrl("javascript:window.__mxsNotification('saveContent')")
             LogUtils.d("调用保存")
-            fragment.showMore = false
+            fragment.isShowMore = false
             fragment.hiddenTabBar(false)
             // Throws if the activity stack is empty when the posted block runs.
             val activity: Activity = ActivityStack.instance().topActivity()!!

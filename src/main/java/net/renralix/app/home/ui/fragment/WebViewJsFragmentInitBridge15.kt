@@ -27,7 +27,7 @@ class WebViewJsFragmentInitBridge15 : View.OnClickListener {
             }
         } else {
             LogUtils.d("调用背景色")
-            fragment.showMore = true
+            fragment.isShowMore = true
             // Background colour uses showMoreType 2, font colour uses 3.
             fragment.showMoreType = 2
             fragment.hideSoftKeyboard(fragment.activity()!!)

@@ -27,7 +27,7 @@ class WebViewJsFragmentInitBridge24 : View.OnClickListener {
             }
         } else {
             LogUtils.d("调用字体颜色")
-            fragment.showMore = true
+            fragment.isShowMore = true
             fragment.showMoreType = 3
             // Throws if the fragment has no activity.
             fragment.hideSoftKeyboard(fragment.activity()!!)

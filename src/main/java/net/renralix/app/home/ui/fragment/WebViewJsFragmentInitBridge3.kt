@@ -8,9 +8,9 @@ class WebViewJsFragmentInitBridge3(private val fragment: WebViewJsFragment) : Vi
 
     @SingleClick(interval = 200L)
     override fun onClick(v: View) {
-        // Only posts bridge code 19; unlike the colour buttons, no toolbar icon state changes
+        // Only posts applyBold; unlike the colour buttons, no toolbar icon state changes
         // here.
-        fragment.binding.webView.post(WebViewJsInitBridgeRunnable(fragment,19))
+        fragment.binding.webView.post { applyBold(fragment) }
     }
 
     companion object {

@@ -4,7 +4,7 @@ import android.view.View
 import net.renralix.app.commonlibs.events.SingleClick
 
 /**
- * Colour swatch click: updates toolbar icons locally, then queues bridge code 20 on the WebView.
+ * Colour swatch click: updates toolbar icons locally, then queues applyTextColor on the WebView.
  */
 class WebViewJsFragmentInitBridge30(private val fragment: WebViewJsFragment) : View.OnClickListener{
 
@@ -16,7 +16,7 @@ class WebViewJsFragmentInitBridge30(private val fragment: WebViewJsFragment) : V
         fragment.setDrawableTextBackground(false)
 
         // Posted so the bridge request runs from the WebView's queue after this click returns.
-        fragment.binding.webView.post(WebViewJsInitBridgeRunnable(fragment,20))
+        fragment.binding.webView.post { applyTextColor(fragment) }
 
         fragment.showTabBar()
     }

@@ -9,14 +9,14 @@ class WebViewJsFragmentInitBridge4(private val fragment: WebViewJsFragment) : Vi
     @SingleClick(interval = 200L)
     override fun onClick(v: View) {
 
-        // A selected button clears the bold icon and posts code 22; an unselected one sets it and
-        // posts code 23.
+        // A selected button clears the bold icon and posts cancelBold; an unselected one sets it and
+        // posts applyBold.
         if(v.isSelected){
             fragment.setDrawableBold(false)
-            fragment.binding.webView.post(WebViewJsInitBridgeRunnable(fragment,22))
+            fragment.binding.webView.post { cancelBold(fragment) }
         }else{
             fragment.setDrawableBold(true)
-            fragment.binding.webView.post(WebViewJsInitBridgeRunnable(fragment,23))
+            fragment.binding.webView.post { applyBold(fragment) }
         }
 
     }

@@ -7,14 +7,14 @@ class WebViewJsFragmentInitBridge43(private val fragment: WebViewJsFragment) : V
 
     @SingleClick(interval = 200L)
     override fun onClick(v: View) {
-        // Bold, background and colour icons are all reset to off before code 24 is posted.
+        // Bold, background and colour icons are all reset to off before clearFormatting is posted.
         fragment.setDrawableBold(false)
         //设置背景取消
         fragment.setDrawableTextBackground(false)
         //设置颜色取消
         fragment.setDrawableTextColor(false)
 
-        fragment.binding.webView.post(WebViewJsInitBridgeRunnable(fragment,24))
+        fragment.binding.webView.post { clearFormatting(fragment) }
     }
 
     companion object {

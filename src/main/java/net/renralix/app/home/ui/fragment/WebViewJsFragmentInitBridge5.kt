@@ -8,8 +8,8 @@ class WebViewJsFragmentInitBridge5(private val fragment: WebViewJsFragment) : Vi
 
     @SingleClick(interval = 200L)
     override fun onClick(v: View) {
-        // Only posts bridge code 25; no toolbar icon state changes here.
-        fragment.binding.webView.post(WebViewJsInitBridgeRunnable(fragment,25))
+        // Only posts applyItalic; no toolbar icon state changes here.
+        fragment.binding.webView.post { applyItalic(fragment) }
     }
 
     companion object {

@@ -8,8 +8,8 @@ class WebViewJsFragmentInitBridge6(private val fragment: WebViewJsFragment) : Vi
 
     @SingleClick(interval = 200L)
     override fun onClick(v: View) {
-        // Only posts bridge code 26; no toolbar icon state changes here.
-        fragment.binding.webView.post(WebViewJsInitBridgeRunnable(fragment,26))
+        // Only posts applyHeading1; no toolbar icon state changes here.
+        fragment.binding.webView.post { applyHeading1(fragment) }
     }
 
     companion object {

@@ -8,8 +8,8 @@ class WebViewJsFragmentInitBridge7(private val fragment: WebViewJsFragment) : Vi
 
     @SingleClick(interval = 200L)
     override fun onClick(v: View) {
-        // Only posts bridge code 27; no toolbar icon state changes here.
-        fragment.binding.webView.post(WebViewJsInitBridgeRunnable(fragment,27))
+        // Only posts applyHeading2; no toolbar icon state changes here.
+        fragment.binding.webView.post { applyHeading2(fragment) }
     }
 
     companion object {

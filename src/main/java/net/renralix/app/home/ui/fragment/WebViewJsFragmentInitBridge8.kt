@@ -8,8 +8,8 @@ class WebViewJsFragmentInitBridge8(private val fragment: WebViewJsFragment) : Vi
 
     @SingleClick(interval = 200L)
     override fun onClick(v: View) {
-        // Only posts bridge code 28; no toolbar icon state changes here.
-        fragment.binding.webView.post(WebViewJsInitBridgeRunnable(fragment,28))
+        // Only posts applyHeading3; no toolbar icon state changes here.
+        fragment.binding.webView.post { applyHeading3(fragment) }
     }
 
     companion object {

@@ -8,8 +8,8 @@ class WebViewJsFragmentInitBridge9(private val fragment: WebViewJsFragment) : Vi
 
     @SingleClick(interval = 200L)
     override fun onClick(v: View) {
-        // Only posts bridge code 29; no toolbar icon state changes here.
-        fragment.binding.webView.post(WebViewJsInitBridgeRunnable(fragment,29))
+        // Only posts applyHeading4; no toolbar icon state changes here.
+        fragment.binding.webView.post { applyHeading4(fragment) }
     }
 
     companion object {

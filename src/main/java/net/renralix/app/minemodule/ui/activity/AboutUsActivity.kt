@@ -25,7 +25,7 @@ class AboutUsActivity : BaseActivity<ActivityMainAboutBinding>() {
      */
     private fun initPrivacySpannable() {
         // Only the "white" app theme maps to the light pages; any other value loads the dark ones.
-        val theme = if (getAppThemeModel() == "white") {
+        val theme = if (appThemeModel == "white") {
             "light"
         } else {
             "dark"
@@ -112,7 +112,7 @@ class AboutUsActivity : BaseActivity<ActivityMainAboutBinding>() {
         initPrivacySpannable()
         val stringBuilder: StringBuilder = StringBuilder()
         // Shows the app name directly followed by the version name, with no separator.
-        stringBuilder.append("示例应用").append(getAppVersionName());
+        stringBuilder.append("示例应用").append(appVersionName);
         binding.tvVersion.text = stringBuilder.toString()
     }
 

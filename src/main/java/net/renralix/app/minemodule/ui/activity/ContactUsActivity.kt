@@ -30,7 +30,7 @@ class ContactUsActivity : BaseActivity<ActivityMainContactBinding>() {
 
         // The button fill contrasts with the theme: black under "white", white under any other
         // theme, both with 8dp corners.
-        val btvSave = when (getAppThemeModel()) {
+        val btvSave = when (appThemeModel) {
             "white" -> DrawableCreator.Builder().setCornersRadius(ScreenUtil.dp2px(8f)).setSolidColor(getResColor(R.color.c_000000)).build()
             else -> DrawableCreator.Builder().setCornersRadius(ScreenUtil.dp2px(8f)).setSolidColor(getResColor(R.color.c_ffffff)).build()
         }
@@ -47,7 +47,7 @@ class ContactUsActivity : BaseActivity<ActivityMainContactBinding>() {
         binding.imgBack.setOnClickListener { finish() }
         binding.btvSave.setSingleClickListener(object : View.OnClickListener {
             // The 2000 ms interval limits repeated saves from rapid taps.
-            @SingleClick(interval = 2000L)
+            @SingleClick(2000L)
             override fun onClick(view: View?) {
                 // The save time is part of the name, so successive saves get different names.
                 val imgName = "示例应用_${BaseUtils.getTimeHms(Date())}"

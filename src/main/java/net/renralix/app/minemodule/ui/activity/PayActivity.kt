@@ -61,7 +61,7 @@ class PayActivity : BaseActivity<ActivityMinePayBinding>() {
                     "success" -> {
                         toast("支付成功")
                         // Asks listeners to refresh user info so the paid purchase shows up.
-                        FlowBus.with<Boolean>("bus_update_user_info").post(lifecycleScope, true)
+                        FlowBus.with<String>("bus_update_user_info").post(lifecycleScope, "")
                         finish()
                     }
                     "cancel" -> toast("支付取消")

@@ -125,7 +125,7 @@ class PersonalInfoActivity : BaseActivity<ActivityMainPersonalBinding>() {
         // feedback.
         if ("成功" == s) {
             binding.tvName.text = nickname
-            setUserNickname(nickname)
+            userNickname = nickname
             // Other screens listening on this key pick up the new name, so the key must match
             // theirs.
             FlowBus.with<String>("bus_update_nickname").post(lifecycleScope, nickname.toString())
@@ -135,7 +135,7 @@ class PersonalInfoActivity : BaseActivity<ActivityMainPersonalBinding>() {
 
     private fun setApiDataFileUpload(s: String) {
         GlideUtil.loadAvatarDefault(this, s, binding.imgAvatar)
-        setUserAvatar(s)
+        userAvatar = s
         FlowBus.with<String>("bus_update_avatar").post(lifecycleScope, s)
         toast("头像更新成功")
         loadingPopupDialog.dismiss()

@@ -55,7 +55,7 @@ class RecycleBinActivity : BaseActivity<ActivityRecycleBinding>() {
     }
 
     internal fun setCollapse(position: Int, recycleBinResponse: RecycleBinResponse) {
-        recycleBinResponse.expand = false
+        recycleBinResponse.isExpand = false
         // Cleared first because getChildList appends. Otherwise rows from an earlier collapse or
         // select would be removed too.
         mChildrenList.clear()
@@ -130,7 +130,7 @@ class RecycleBinActivity : BaseActivity<ActivityRecycleBinding>() {
     private fun setApiDataRecoverRecycleBin() {
         getApiDataRecycleBin()
         // Tells the main list to refresh, because restored items go back there.
-        FlowBus.with("bus_refresh_maim_list").post(lifecycleScope, "")
+        FlowBus.with<String>("bus_refresh_maim_list").post(lifecycleScope, "")
     }
 
     override fun initViews() {
@@ -269,7 +269,7 @@ class RecycleBinActivity : BaseActivity<ActivityRecycleBinding>() {
                         isSelect = recycleBinResponse.isSelect  // 子项 isSelect = 父级 isSelect
                     )
                 }
-                recycleBinResponse.expand = true
+                recycleBinResponse.isExpand = true
                 recycleBinAdapter.addData(position + 1, childList)
                 recycleBinAdapter.notifyItemChanged(position)
             }

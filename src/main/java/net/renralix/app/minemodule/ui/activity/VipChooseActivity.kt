@@ -39,14 +39,14 @@ class VipChooseActivity : BaseActivity<ActivityMinePayChooseBinding>() {
      * 获取数据
      * */
     private fun getApiDataProducts() {
-        val lifeCycleEvent = bindToLifecycle()
+        val lifeCycleEvent = bindToLifecycle<Any>()
         orderViewModel.getApiOrderProducts(lifeCycleEvent)
     }
 
     /***
      * 设置数据
      * ***/
-    private fun setApiDataProducts(list: MutableList<OrderProductsResponse>?) {
+    private fun setApiDataProducts(list: List<OrderProductsResponse>?) {
         list?.forEach {
             if (it.vipType == 20) {
                 productFounder = it

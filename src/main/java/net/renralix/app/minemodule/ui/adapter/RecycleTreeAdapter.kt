@@ -1,7 +1,6 @@
 package net.renralix.app.minemodule.ui.adapter
 
 import android.view.View
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import net.renralix.app.commonlibs.R
 import net.renralix.app.commonlibs.base.actions.MMKVAction
 import net.renralix.app.commonlibs.base.actions.ToastAction
@@ -11,15 +10,12 @@ import net.renralix.app.commonlibs.basebean.respone.RecycleBinResponse
 import net.renralix.app.commonlibs.utils.GlideUtil
 import net.renralix.app.minemodule.databinding.AdapterLayoutRecycleTreeBinding
 
-class RecycleTreeAdapter : BaseBindingAdapter(), MMKVAction, ToastAction {
+class RecycleTreeAdapter : BaseBindingAdapter<AdapterLayoutRecycleTreeBinding, RecycleBinResponse>(), MMKVAction, ToastAction {
     private var onItemMoreClickListener: OnItemMoreClickListener? = null
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
-        // The casts assume every item is a RecycleBinResponse bound through
-        // AdapterLayoutRecycleTreeBinding; any other item or holder throws ClassCastException.
-        val vbHolder = holder as VBViewHolder
-        val data = item as RecycleBinResponse
-        val vb = vbHolder.vb as AdapterLayoutRecycleTreeBinding
+    override fun convert(holder: VBViewHolder<AdapterLayoutRecycleTreeBinding>, item: RecycleBinResponse) {
+        val data = item
+        val vb = holder.vb
         vb.tvRecycleListName.text = data.title
         // Icon depends on the deleted node's type; unknown types fall back to the tree icon
         when (data.iconType) {

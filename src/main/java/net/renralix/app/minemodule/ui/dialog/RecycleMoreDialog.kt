@@ -56,7 +56,7 @@ class RecycleMoreDialog(context: Context,
         val mStrokeWidth = ScreenUtil.dp2px(1f)
         // Only these three theme names are styled; any other value keeps the layout's own colours.
         // "grey" uses the same colours as "black".
-        when (SkinManager.getAppThemeModel()) {
+        when (SkinManager.appThemeModel) {
             "white" -> {
                 // One drawable instance backs both the top block and the cancel button.
                 val drawable = DialogHelper.roundedBuilder(mRadius)

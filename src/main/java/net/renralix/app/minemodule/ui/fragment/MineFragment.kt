@@ -87,7 +87,7 @@ class MineFragment : BaseFragment() {
     private fun initViewModel() {
         accountViewModel = ViewModelProvider(this)[AccountViewModel::class.java]
 
-        accountViewModel.getAccountInfoLive().observe(viewLifecycleOwner) {
+        accountViewModel.accountInfoLive.observe(viewLifecycleOwner) {
                 // This asserts that the live data never delivers null. A null value throws here.
                 setApiDataAccountInfo(it!!)
             }
@@ -311,7 +311,7 @@ class MineFragment : BaseFragment() {
         when (appThemeModel) {
             "grey" -> {
                 binding.itvModelWhite.isSelected = false
-                binding.itvModelGrey.isSelected
+                binding.itvModelGrey.isSelected = true
                 binding.itvModelBlack.isSelected = false
                 binding.itvModelWhite.setDrawable(getResDrawable(R.drawable.ic_model_un_white))
                 binding.itvModelGrey.setDrawable(getResDrawable(R.drawable.ic_model_grey))
@@ -336,7 +336,7 @@ class MineFragment : BaseFragment() {
             "black" -> {
                 binding.itvModelWhite.isSelected = false
                 binding.itvModelGrey.isSelected = false
-                binding.itvModelBlack.isSelected
+                binding.itvModelBlack.isSelected = true
                 binding.itvModelWhite.setDrawable(getResDrawable(R.drawable.ic_model_un_white))
                 binding.itvModelGrey.setDrawable(getResDrawable(R.drawable.ic_model_un_grey))
                 binding.itvModelBlack.setDrawable(getResDrawable(R.drawable.ic_model_black))
@@ -357,7 +357,7 @@ class MineFragment : BaseFragment() {
                 binding.bclVip.background = drawableCreatorVip
             }
             "white" -> {
-                binding.itvModelWhite.isSelected
+                binding.itvModelWhite.isSelected = true
                 binding.itvModelGrey.isSelected = false
                 binding.itvModelBlack.isSelected = false
                 binding.itvModelWhite.setDrawable(getResDrawable(R.drawable.ic_model_white))
@@ -382,7 +382,7 @@ class MineFragment : BaseFragment() {
             else -> {
                 binding.itvModelWhite.isSelected = false
                 binding.itvModelGrey.isSelected = false
-                binding.itvModelBlack.isSelected
+                binding.itvModelBlack.isSelected = true
                 binding.itvModelWhite.setDrawable(getResDrawable(R.drawable.ic_model_un_white))
                 binding.itvModelGrey.setDrawable(getResDrawable(R.drawable.ic_model_un_grey))
                 binding.itvModelBlack.setDrawable(getResDrawable(R.drawable.ic_model_black))

@@ -22,7 +22,7 @@ class EmptyCallback : Callback(), ResourceAction {
         // The 16dp corner radius is converted to pixels once and shared by all three theme
         // branches.
         val dp2px = ScreenUtil.dp2px(16F)
-        val themeModel = SkinManager.getAppThemeModel()
+        val themeModel = SkinManager.appThemeModel
         // Only "white", "black" and "grey" restyle the button. A null or unknown theme keeps the
         // styling from layout_empty.
         if (themeModel != null) {

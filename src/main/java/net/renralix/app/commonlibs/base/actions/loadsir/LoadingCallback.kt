@@ -20,8 +20,8 @@ class LoadingCallback : Callback(), ResourceAction {
     override fun onAttach(context: Context, view: View) {
         super.onAttach(context, view)
         imgLoading = rootView.findViewById(R.id.imgLoading)
-        val tvLoading = rootView.findViewById<TextView>(R.id.tvLoading)
-        val themeModel = SkinManager.getAppThemeModel()
+        val tvLoading = rootView.findViewById<TextView>(R.id.tvLoading)!!
+        val themeModel = SkinManager.appThemeModel
         if (themeModel != null) {
             // A null or unknown theme keeps the layout's own icon and text color. "black" and
             // "grey" share the night icon.

@@ -14,7 +14,7 @@ class WebLoadingCallback : Callback(), HandlerAction {
 
     override fun onAttach(context: Context, view: View) {
         super.onAttach(context, view)
-        val layout = rootView.findViewById<LinearLayout>(R.id.ll_loading)
+        val layout = rootView.findViewById<LinearLayout>(R.id.ll_loading)!!
         // The loading row is shown only after 2000 ms, so pages that load faster never show it.
         postDelayed({
             layout.visibility = View.VISIBLE

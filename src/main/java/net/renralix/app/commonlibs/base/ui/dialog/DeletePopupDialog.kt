@@ -76,7 +76,7 @@ class DeletePopupDialog(
         val mStroke: Float = ScreenUtil.dp2px(1.0f)
         // "black" and "grey" get identical colours. Any other theme value leaves the layout's own
         // styling untouched.
-        when (SkinManager.getAppThemeModel()) {
+        when (SkinManager.appThemeModel) {
             "black" -> {
                 val drawableSure: Drawable =
                     DialogHelper.roundedBuilder(mRadius).setSolidColor(getResColor(R.color.c_0a0a0a))

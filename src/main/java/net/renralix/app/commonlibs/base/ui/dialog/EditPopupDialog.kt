@@ -89,7 +89,7 @@ class EditPopupDialog(
         val mStroke: Float = ScreenUtil.dp2px(2.0f)
         // "black" and "grey" get identical colours. Any other theme value leaves the layout's own
         // styling untouched.
-        when (SkinManager.getAppThemeModel()) {
+        when (SkinManager.appThemeModel) {
             "black" -> {
                 val roundDrawable = DialogHelper.roundedBuilder(mRadius).setSolidColor(
                     getResColor(R.color.color_4c4c4c)

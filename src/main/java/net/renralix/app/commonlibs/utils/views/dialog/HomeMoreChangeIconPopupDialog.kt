@@ -58,15 +58,15 @@ class HomeMoreChangeIconPopupDialog(context: Context,
         // The fruit label is set in code, not from resources, which is why SetTextI18n is
         // suppressed.
         binding.itvChangeFruit.text = "切换为果实"
-        when (this.getAppThemeModel()) {
+        when (this.appThemeModel) {
             "white" -> {
-                binding.itvChangeFruit.drawable = getResDrawable(R.drawable.ic_adapter_tree_fruit_light)
+                binding.itvChangeFruit.setDrawable(getResDrawable(R.drawable.ic_adapter_tree_fruit_light))
             }
             "black" -> {
-                binding.itvChangeFruit.drawable = getResDrawable(R.drawable.ic_adapter_tree_fruit_dark)
+                binding.itvChangeFruit.setDrawable(getResDrawable(R.drawable.ic_adapter_tree_fruit_dark))
             }
             "grey" -> {
-                binding.itvChangeFruit.drawable = getResDrawable(R.drawable.ic_adapter_tree_fruit_dark)
+                binding.itvChangeFruit.setDrawable(getResDrawable(R.drawable.ic_adapter_tree_fruit_dark))
             }
         }
 
@@ -152,7 +152,7 @@ class HomeMoreChangeIconPopupDialog(context: Context,
         var actionRadius = ScreenUtil.dp2px(8f)
         // An unrecognised theme name matches no branch, so the layout's own colours and icons stay
         // in place. "grey" uses the same colours and dark icons as "black".
-        when (this.getAppThemeModel()) {
+        when (this.appThemeModel) {
             "white" -> {
                 // Two corners are flat and two are rounded by dialogRadius, so the sheet sits
                 // flush against one screen edge.
@@ -174,12 +174,12 @@ class HomeMoreChangeIconPopupDialog(context: Context,
                 binding.viewLineForest.setBackgroundColor(getResColor(R.color.c_e7e7e7))
                 binding.viewLineTree.setBackgroundColor(getResColor(R.color.c_e7e7e7))
                 binding.viewLineBranch.setBackgroundColor(getResColor(R.color.c_e7e7e7))
-                binding.itvChangeForest.drawable = getResDrawable(R.drawable.ic_adapter_tree_forest_light)
-                binding.itvChangeTree.drawable = getResDrawable(R.drawable.ic_adapter_tree_tree_light)
-                binding.itvChangeBranch.drawable = getResDrawable(R.drawable.ic_adapter_tree_branch_light)
+                binding.itvChangeForest.setDrawable(getResDrawable(R.drawable.ic_adapter_tree_forest_light))
+                binding.itvChangeTree.setDrawable(getResDrawable(R.drawable.ic_adapter_tree_tree_light))
+                binding.itvChangeBranch.setDrawable(getResDrawable(R.drawable.ic_adapter_tree_branch_light))
                 // This sets the fruit icon again for the active theme, so the icon chosen earlier
                 // by the first theme check is replaced here.
-                binding.itvChangeFruit.drawable = getResDrawable(R.drawable.ic_adapter_tree_fruit_light)
+                binding.itvChangeFruit.setDrawable(getResDrawable(R.drawable.ic_adapter_tree_fruit_light))
             }
             "black" -> {
                 val dialogDrawable = DialogHelper.roundedBuilderPerCorner(
@@ -201,10 +201,10 @@ class HomeMoreChangeIconPopupDialog(context: Context,
                 binding.viewLineForest.setBackgroundColor(getResColor(R.color.color_434343))
                 binding.viewLineTree.setBackgroundColor(getResColor(R.color.color_434343))
                 binding.viewLineBranch.setBackgroundColor(getResColor(R.color.color_434343))
-                binding.itvChangeForest.drawable = getResDrawable(R.drawable.ic_adapter_tree_forest_dark)
-                binding.itvChangeTree.drawable = getResDrawable(R.drawable.ic_adapter_tree_tree_dark)
-                binding.itvChangeBranch.drawable = getResDrawable(R.drawable.ic_adapter_tree_branch_dark)
-                binding.itvChangeFruit.drawable = getResDrawable(R.drawable.ic_adapter_tree_fruit_dark)
+                binding.itvChangeForest.setDrawable(getResDrawable(R.drawable.ic_adapter_tree_forest_dark))
+                binding.itvChangeTree.setDrawable(getResDrawable(R.drawable.ic_adapter_tree_tree_dark))
+                binding.itvChangeBranch.setDrawable(getResDrawable(R.drawable.ic_adapter_tree_branch_dark))
+                binding.itvChangeFruit.setDrawable(getResDrawable(R.drawable.ic_adapter_tree_fruit_dark))
             }
             "grey" -> {
                 val dialogDrawable = DialogHelper.roundedBuilderPerCorner(
@@ -225,10 +225,10 @@ class HomeMoreChangeIconPopupDialog(context: Context,
                 binding.viewLineForest.setBackgroundColor(getResColor(R.color.color_434343))
                 binding.viewLineTree.setBackgroundColor(getResColor(R.color.color_434343))
                 binding.viewLineBranch.setBackgroundColor(getResColor(R.color.color_434343))
-                binding.itvChangeForest.drawable = getResDrawable(R.drawable.ic_adapter_tree_forest_dark)
-                binding.itvChangeTree.drawable = getResDrawable(R.drawable.ic_adapter_tree_tree_dark)
-                binding.itvChangeBranch.drawable = getResDrawable(R.drawable.ic_adapter_tree_branch_dark)
-                binding.itvChangeFruit.drawable = getResDrawable(R.drawable.ic_adapter_tree_fruit_dark)
+                binding.itvChangeForest.setDrawable(getResDrawable(R.drawable.ic_adapter_tree_forest_dark))
+                binding.itvChangeTree.setDrawable(getResDrawable(R.drawable.ic_adapter_tree_tree_dark))
+                binding.itvChangeBranch.setDrawable(getResDrawable(R.drawable.ic_adapter_tree_branch_dark))
+                binding.itvChangeFruit.setDrawable(getResDrawable(R.drawable.ic_adapter_tree_fruit_dark))
             }
         }
     }

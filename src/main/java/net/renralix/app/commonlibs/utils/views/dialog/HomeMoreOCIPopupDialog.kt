@@ -74,7 +74,7 @@ class HomeMoreOCIPopupDialog(
 
 		actionDatas.add(
 			HomeMoreActionBean(
-				when (getAppThemeModel()) {
+				when (appThemeModel) {
 					"white" -> {
 						R.drawable.ic_main_more_mind_light
 					}
@@ -86,7 +86,7 @@ class HomeMoreOCIPopupDialog(
 		)
 		actionDatas.add(
 			HomeMoreActionBean(
-				when (getAppThemeModel()) {
+				when (appThemeModel) {
 					"white" -> {
 						R.drawable.ic_home_more_rename_light
 					}
@@ -98,7 +98,7 @@ class HomeMoreOCIPopupDialog(
 		)
 		actionDatas.add(
 			HomeMoreActionBean(
-				when (getAppThemeModel()) {
+				when (appThemeModel) {
 					"white" -> {
 						R.drawable.ic_home_more_change_icon_light
 					}
@@ -110,7 +110,7 @@ class HomeMoreOCIPopupDialog(
 		)
 		actionDatas.add(
 			HomeMoreActionBean(
-				when (getAppThemeModel()) {
+				when (appThemeModel) {
 					"white" -> {
 						R.drawable.ic_home_more_shrink_light
 					}
@@ -122,7 +122,7 @@ class HomeMoreOCIPopupDialog(
 		)
 		actionDatas.add(
 			HomeMoreActionBean(
-				when (getAppThemeModel()) {
+				when (appThemeModel) {
 					"white" -> {
 						R.drawable.ic_home_more_expand_light
 					}
@@ -243,7 +243,7 @@ class HomeMoreOCIPopupDialog(
 
 		// "black" and "grey" share the same dark palette. Any other value keeps the layout's own
 		// colours and icons, whereas the action icons above treat every non-"white" value as dark.
-		when (getAppThemeModel()) {
+		when (appThemeModel) {
 			"white" -> {
 				// The first two corner radii are 0 and the last two are 16dp, so only one side of
 				// the dialog is rounded. The 1f stroke outlines the sheet.

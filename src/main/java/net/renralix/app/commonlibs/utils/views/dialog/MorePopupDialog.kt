@@ -110,7 +110,7 @@ class MorePopupDialog(
 
         // Only "white" gets the light palette. "grey", any unknown value and null all fall through
         // to the same dark palette as "black".
-        when (getAppThemeModel()) {
+        when (appThemeModel) {
             "black" -> {
                 val builder = DialogHelper.roundedBuilder(radiu)
                 val drawable = builder.setSolidColor(getResColor(R.color.color_4c4c4c)).build()

@@ -60,10 +60,10 @@ class InsightActivity : BaseActivity<ActivityInsightBinding>() {
             binding.rvInsight.addItemDecoration(
                 FeaturesUtils.bindLinear(
                     this@InsightActivity,
-                    isVer = false,
-                    skip = false,
-                    space = 8f,
-                    color = getResColor(R.color.transparent)
+                    isShowFirst = false,
+                    isShowLast = false,
+                    width = 8f,
+                    colorRes = getResColor(R.color.transparent)
                 ).build()
             )
         }

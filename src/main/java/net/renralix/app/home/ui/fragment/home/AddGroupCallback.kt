@@ -10,7 +10,7 @@ class AddGroupCallback(private val fragment: HomeOciFragment) : GroupAddPopCallb
         requestObj.id = null
         requestObj.groupName = groupName
         requestObj.sort = 0
-        requestObj.OCI = true
+        requestObj.isOCI = true
         fragment.groupsViewModel
             .postApiSaveGroup(fragment.bindToLifecycle(), requestObj)
     }

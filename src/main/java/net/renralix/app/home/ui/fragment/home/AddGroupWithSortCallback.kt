@@ -11,7 +11,7 @@ class AddGroupWithSortCallback(private val fragment: HomeOciFragment, private va
         // Sort equals the list size, so three existing entries give sort 3, and the dialog's
         // groupId is ignored.
         requestObj.sort = list.size
-        requestObj.OCI = true
+        requestObj.isOCI = true
         fragment.groupsViewModel
             .postApiSaveGroup(fragment.bindToLifecycle(), requestObj)
     }

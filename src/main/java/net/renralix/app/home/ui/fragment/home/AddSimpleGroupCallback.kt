@@ -13,7 +13,7 @@ class AddSimpleGroupCallback(private val fragment: HomeTreeFragment) : GroupAddP
             this.id = null
             this.groupName = groupName
             this.sort = 0
-            this.OCI = false
+            this.isOCI = false
         }
         fragment.groupsViewModel.postApiSaveGroup(fragment.bindToLifecycle(), request)
     }

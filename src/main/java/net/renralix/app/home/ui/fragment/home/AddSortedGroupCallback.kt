@@ -13,7 +13,7 @@ class AddSortedGroupCallback(private val fragment: HomeTreeFragment, private val
             // Sort equals the current list size, so three existing entries give sort 3, one past
             // the last index.
             this.sort = list.size
-            this.OCI = false
+            this.isOCI = false
         }
         fragment.groupsViewModel.postApiSaveGroup(fragment.bindToLifecycle(), request)
     }

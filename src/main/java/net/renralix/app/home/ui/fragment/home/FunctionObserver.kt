@@ -5,14 +5,14 @@ import kotlin.jvm.internal.FunctionAdapter
 
 internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>,
     FunctionAdapter {
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun onChanged(t: T) = function(t)
 
     /**
      * Observers wrapping the same lambda compare equal, so either wrapper can remove the other.
      */
     override fun equals(other: Any?): Boolean =
-        other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -82,9 +82,9 @@ class HomeFragment : BaseFragment() {
 
                             // Access needs auth role 1 or VIP level 10 or 20. A null role or level
                             // fails its check, so a missing value is treated as no access.
-                            if(getUserAuthRole()?.equals(1) == true
-                                ||  getUserVipLevel()?.equals(10) == true
-                                ||getUserVipLevel()?.equals(20) == true){
+                            if(userAuthRole?.equals(1) == true
+                                ||  userVipLevel?.equals(10) == true
+                                ||userVipLevel?.equals(20) == true){
                                 modelNameSelect = name!!
                                 navController.navigate(R.id.homeOciFragment)
                             }else{

@@ -30,11 +30,9 @@ import net.renralix.app.commonlibs.base.actions.loadsir.EmptyCallback
 import net.renralix.app.commonlibs.base.actions.loadsir.LoadSirCallback
 import net.renralix.app.commonlibs.base.interfaces.TreeClickListener
 import net.renralix.app.commonlibs.base.interfaces.dialog.GroupChoosePopCallback
-import net.renralix.app.commonlibs.base.interfaces.dialog.GroupEditPopCallback
 import net.renralix.app.commonlibs.base.interfaces.dialog.GroupMainPopCallback
 import net.renralix.app.commonlibs.base.interfaces.dialog.HomeMorePopupCallback
 import net.renralix.app.commonlibs.base.interfaces.dialog.SharePopupCallback
-import net.renralix.app.commonlibs.base.interfaces.dialog.TreeMorePopCallback
 import net.renralix.app.commonlibs.base.ui.BaseFragment
 import net.renralix.app.commonlibs.base.ui.dialog.DeletePopupDialog
 import net.renralix.app.commonlibs.base.ui.dialog.EditPopupDialog
@@ -91,7 +89,7 @@ class HomeOciFragment : BaseFragment(), MMKVAction {
     // 添加的节点类型 Parent：添加父级目录；Child：添加子集
     var addTag: String? = null
 
-    var treeListResponses: MutableList<TreeListResponse>? = null
+    var treeListResponses: List<TreeListResponse>? = null
     var addTreeResponse: TreeListResponse? = null
 
     //添加的子集节点
@@ -111,7 +109,7 @@ class HomeOciFragment : BaseFragment(), MMKVAction {
     private var chooseTreeModelId: String? = null
 
     //文档所有的分组列表
-    private var articleGroupListChoose: MutableList<ArticleGroupListResponse>? = null
+    private var articleGroupListChoose: List<ArticleGroupListResponse>? = null
 
     private var groupChoosePopDialog: GroupChoosePopDialog? = null
     private var newTitle: String? = null
@@ -143,7 +141,7 @@ class HomeOciFragment : BaseFragment(), MMKVAction {
         setClickEvent()
 
         //设置缺省页
-        initLoadService(binding.refresh, object : LoadSirCallback {
+        initLoadService(binding.refresh, object : LoadSirCallback() {
             override fun onEmptyClick() {
                 mAdapter!!.data.clear()
                 addTag = "Parent"
@@ -235,7 +233,7 @@ class HomeOciFragment : BaseFragment(), MMKVAction {
     private fun getApiDataSimpleGroup(
         groupChooseTag: Int,
         id: String?,
-        articleGroupListResponses: MutableList<ArticleGroupListResponse>?,
+        articleGroupListResponses: List<ArticleGroupListResponse>?,
     ) {
         groupTag = groupChooseTag
         chooseTreeModelId = id
@@ -309,17 +307,17 @@ class HomeOciFragment : BaseFragment(), MMKVAction {
 
     //请求一次进入等级判断
     @SuppressLint("NotifyDataSetChanged")
-    private fun setApiDataTreeList(treeListResponses: MutableList<TreeListResponse>?) {
+    private fun setApiDataTreeList(treeListResponses: List<TreeListResponse>?) {
         this.treeListResponses = treeListResponses
         binding.refresh.finishRefresh()
-        getLoadService()!!.showSuccess()
+        loadService!!.showSuccess()
         //如果为空
         if (treeListResponses.isNullOrEmpty()) {
             //判断是否添加节点
             if (isAddChild) {
                 setAddTree(addChildTreeResponse!!, "新增子目录")
             } else {
-                getLoadService()!!.showCallback(EmptyCallback::class.java)
+                loadService!!.showCallback(EmptyCallback::class.java)
                 binding.refresh.finishLoadMoreWithNoMoreData()
                 mAdapter!!.notifyDataSetChanged()
             }
@@ -355,7 +353,7 @@ class HomeOciFragment : BaseFragment(), MMKVAction {
         LogUtils.d("新增目录----$s")
         toast("添加成功")
         binding.refresh.finishRefresh()
-        getLoadService()!!.showSuccess()
+        loadService!!.showSuccess()
         addTreeResponse!!.id = s
         if (addTag == "Parent") {
             mAdapter!!.addData(mPosition + 1, addTreeResponse!!)
@@ -378,7 +376,7 @@ class HomeOciFragment : BaseFragment(), MMKVAction {
             updateItemBatchRequest.groupIds = list
             groupsViewModel.postApiUpdateItemBatch(bindToLifecycle(), updateItemBatchRequest)
         }
-        val appTheme = when (getAppThemeModel()) {//根UI判断黑夜模式颜色
+        val appTheme = when (appThemeModel) {//根UI判断黑夜模式颜色
             "black" -> {
                 "dark/000000"
             }
@@ -394,7 +392,7 @@ class HomeOciFragment : BaseFragment(), MMKVAction {
         }
         val platformVerUrl = "?platform=android&version=" + AppUtil.getVerName(requireContext())
         val rootUrl = requireContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)?.absolutePath + "/renralix"
-        val url = "file://" + rootUrl + "/index.html#/editable/" + BaseUtils.toURLEncoded(getToken()) + "/" + s + "/" + appTheme + platformVerUrl
+        val url = "file://" + rootUrl + "/index.html#/editable/" + BaseUtils.toURLEncoded(token) + "/" + s + "/" + appTheme + platformVerUrl
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             val commonTipsSingleDialog = CommonTipsSingleDialog(
@@ -471,7 +469,7 @@ class HomeOciFragment : BaseFragment(), MMKVAction {
 
         //空缺页面展示
         if (mAdapter!!.data.size == 0) {
-            getLoadService()!!.showCallback(EmptyCallback::class.java)
+            loadService!!.showCallback(EmptyCallback::class.java)
         }
         //重新展示父级节点的情况
         if (treeListResponse.parentId != null) {
@@ -491,17 +489,17 @@ class HomeOciFragment : BaseFragment(), MMKVAction {
 
     //拉取文档列表回调
     @SuppressLint("NotifyDataSetChanged")
-    private fun setApiDataGroupItemList(it: MutableList<TreeListResponse>?) {
+    private fun setApiDataGroupItemList(it: List<TreeListResponse>?) {
         LogUtils.d("----获取分组节点----", it)
         binding.refresh.finishRefresh()
         //数据为空
         if (it.isNullOrEmpty()) {
-            getLoadService()!!.showCallback(EmptyCallback::class.java)
+            loadService!!.showCallback(EmptyCallback::class.java)
             mAdapter!!.data.clear()
             return
         }
         //数据不为空
-        getLoadService()!!.showSuccess()
+        loadService!!.showSuccess()
         mAdapter!!.data.clear()
         mAdapter!!.setList(it)
         mAdapter!!.notifyDataSetChanged()
@@ -585,7 +583,7 @@ class HomeOciFragment : BaseFragment(), MMKVAction {
     }
 
     //获取文档所有的分组信息
-    private fun setApiDataArticleGroupList(it: MutableList<ArticleGroupListResponse>?) {
+    private fun setApiDataArticleGroupList(it: List<ArticleGroupListResponse>?) {
         LogUtils.d("--获取文档所有的分组信息--", it)
         getApiDataSimpleGroup(2, chooseTreeModelId, it)
     }
@@ -608,7 +606,7 @@ class HomeOciFragment : BaseFragment(), MMKVAction {
     }
 
     //获取模型树所有的分组列表
-    private fun setApiDataSimpleGroup(groupList: MutableList<SimpleGroupResponse>) {
+    private fun setApiDataSimpleGroup(groupList: List<SimpleGroupResponse>) {
         when (groupTag) {
             1 -> {//获取主页分组列表
                 val simpleGroupResponse = SimpleGroupResponse()
@@ -650,11 +648,7 @@ class HomeOciFragment : BaseFragment(), MMKVAction {
     }
 
     //主页分组新增回调结果
-    private fun mainGroupAddCallback(groupList: MutableList<SimpleGroupResponse>) = GroupEditPopCallback {
-        val updateArticleExtRequest = SaveGroupRequest()
-        updateArticleExtRequest.groupName = it
-        groupsViewModel.postApiSaveGroup(bindToLifecycle(), updateArticleExtRequest)
-    }
+    private fun mainGroupAddCallback(groupList: List<SimpleGroupResponse>) = AddGroupWithSortCallback(this, groupList)
 
     //添加或者选择分组接口回调
     private fun choosePopupCallback() = object : GroupChoosePopCallback {
@@ -685,19 +679,13 @@ class HomeOciFragment : BaseFragment(), MMKVAction {
     }
 
     //分组菜单回调结果
-    private fun groupAddCallback() = GroupEditPopCallback {
-        val updateArticleExtRequest = SaveGroupRequest()
-        updateArticleExtRequest.groupName = it
-        groupsViewModel.postApiSaveGroup(bindToLifecycle(), updateArticleExtRequest)
-    }
+    private fun groupAddCallback() = AddGroupCallback(this)
 
     //分组菜单回调结果
-    private fun groupRenameCallback() = GroupEditPopCallback {
-        getApiDataSimpleGroup(2, chooseTreeModelId, articleGroupListChoose)
-    }
+    private fun groupRenameCallback() = RenameGroupCallback(this)
 
     //主页分组菜单回调结果
-    private fun mainPopupCallback(groupList: MutableList<SimpleGroupResponse>) =
+    private fun mainPopupCallback(groupList: List<SimpleGroupResponse>) =
         object : GroupMainPopCallback {
             //新增分组按钮设置
             override fun inAdd() {
@@ -768,7 +756,9 @@ class HomeOciFragment : BaseFragment(), MMKVAction {
         isAddChild = false
     }
 
-    private fun treeMoreCallback() = TreeMorePopCallback {
+    // Keyed on the words of an older OCI menu (排序/刷新/搜索). TreeMorePopDialog's items (新建/思维导图/搜索)
+    // go to TreeMoreCallback, so nothing passes this on today.
+    private fun treeMoreCallback() = { it: String ->
         when (it) {
             "排序" -> {
                 when (taskState) {
@@ -805,7 +795,7 @@ class HomeOciFragment : BaseFragment(), MMKVAction {
                 refreshTreeList(-1, 0)
             }
             "搜索" -> {
-                when (getAppThemeModel()) {
+                when (appThemeModel) {
                     "black" -> {
                         val uri = Uri.parse("renralix://jump:6666/home/search/all")
                         val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -855,7 +845,7 @@ class HomeOciFragment : BaseFragment(), MMKVAction {
             override fun onSwipeRight(position: Int) {
                 //跳转思维导图
                 val treeListResponse = mAdapter!!.getItem(position)
-                val appTheme = when (getAppThemeModel()) {//根UI判断黑夜模式颜色
+                val appTheme = when (appThemeModel) {//根UI判断黑夜模式颜色
                     "black" -> {
                         "dark/000000"
                     }
@@ -871,7 +861,7 @@ class HomeOciFragment : BaseFragment(), MMKVAction {
                 }
                 val platformVerUrl = "?platform=android&version=" + AppUtil.getVerName(requireContext())
                 val rootUrl = requireContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)?.absolutePath + "/renralix"
-                val token = BaseUtils.toURLEncoded(getToken())
+                val token = BaseUtils.toURLEncoded(token)
                 val url = "file://" + rootUrl + "/index.html#/mindmap/" + token + "/" + treeListResponse.id + "/" + appTheme + platformVerUrl
 
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
@@ -1003,7 +993,7 @@ class HomeOciFragment : BaseFragment(), MMKVAction {
             @SingleClick
             override fun onClick(view: View) {
                 val treeMorePopDialog =
-                    TreeMorePopDialog(requireContext(), binding.imgMore, treeMoreCallback())
+                    TreeMorePopDialog(requireContext(), binding.imgMore, TreeMoreCallback(this@HomeOciFragment))
                 treeMorePopDialog.show()
             }
         })
@@ -1022,7 +1012,7 @@ class HomeOciFragment : BaseFragment(), MMKVAction {
 
     //设置浮动按钮样式
     private fun setFloatingButtonView() {
-        when (getAppThemeModel()) {//根UI判断黑夜模式颜色
+        when (appThemeModel) {//根UI判断黑夜模式颜色
             "black" -> {
                 binding.imgInsight.setAdsorbRightImageResource(R.drawable.ic_floating_right_black)
                 binding.imgInsight.setAdsorbLeftImageResource(R.drawable.ic_floating_left_black)
@@ -1118,7 +1108,7 @@ class HomeOciFragment : BaseFragment(), MMKVAction {
 
             //跳转思维导图
             override fun inMind() {
-                val appTheme = when (getAppThemeModel()) {//根UI判断黑夜模式颜色
+                val appTheme = when (appThemeModel) {//根UI判断黑夜模式颜色
                     "black" -> {
                         "dark/000000"
                     }
@@ -1134,7 +1124,7 @@ class HomeOciFragment : BaseFragment(), MMKVAction {
                 }
                 val platformVerUrl = "?platform=android&version=" + AppUtil.getVerName(requireContext())
                 val rootUrl = OkDownloadProvider.context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)?.absolutePath + "/renralix"
-                val token = BaseUtils.toURLEncoded(getToken())
+                val token = BaseUtils.toURLEncoded(token)
 
                 val webUrl = "file://" + rootUrl + "/index.html#/mindmap/" + token + "/" + treeListResponse.id + "/" + appTheme + platformVerUrl
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
@@ -1194,18 +1184,7 @@ class HomeOciFragment : BaseFragment(), MMKVAction {
             }
         }
 
-    private fun changeIconCallback(treeListResponse: TreeListResponse) = CommonDialogCallback {
-        val markIconRequest = MarkIconRequest()
-        markIconRequest.treeResponse = treeListResponse
-        markIconRequest.iconDetail = IconDetail(
-            icon = exts?.selectIcon ?: "icon_letter_white",
-            name = exts?.selectIconName ?: "白色字母",
-            type = 1
-        )
-
-        markIconRequest.taskStateMark = ""
-        articleViewModel.postApiMarkIcon(bindToLifecycle(), markIconRequest)
-    }
+    private fun changeIconCallback(treeListResponse: TreeListResponse) = ChangeOciIconCallback(this, treeListResponse)
 
     private fun setDeletePopup(treeListResponse: TreeListResponse) {
         val dialog = DeletePopupDialog(requireContext(), object : CommonDialogCallback {
@@ -1236,7 +1215,7 @@ class HomeOciFragment : BaseFragment(), MMKVAction {
     }
 
     private fun setSharePopup(treeListResponse: TreeListResponse) {
-        val shareUrl = Constants.BASE_H5_URL + "editor/" + BaseUtils.toURLEncoded(getToken()) + "/" + treeListResponse.id
+        val shareUrl = Constants.BASE_H5_URL + "editor/" + BaseUtils.toURLEncoded(token) + "/" + treeListResponse.id
         val bitmapDrawable = getResBitmapDrawable(R.drawable.ic_share_logo)
         val bitmap = bitmapDrawable!!.bitmap
         val mDialog = SharePopupDialog(requireContext(), object : SharePopupCallback {

@@ -38,7 +38,6 @@ import net.renralix.app.commonlibs.base.interfaces.dialog.GroupChoosePopCallback
 import net.renralix.app.commonlibs.base.interfaces.dialog.GroupMainPopCallback
 import net.renralix.app.commonlibs.base.interfaces.dialog.HomeMorePopupCallback
 import net.renralix.app.commonlibs.base.interfaces.dialog.SharePopupCallback
-import net.renralix.app.commonlibs.base.interfaces.dialog.TreeMorePopCallback
 import net.renralix.app.commonlibs.base.ui.BaseFragment
 import net.renralix.app.commonlibs.base.ui.dialog.DeletePopupDialog
 import net.renralix.app.commonlibs.base.ui.dialog.EditPopupDialog
@@ -171,12 +170,12 @@ class HomeTreeFragment : BaseFragment(), MMKVAction {
     private fun setFloatingButtonView() {
         when (appThemeModel) {
             "white" -> {
-                binding.imgInsight.adsorbRightImageResource = R.drawable.ic_floating_right_white
-                binding.imgInsight.adsorbLeftImageResource = R.drawable.ic_floating_left_white
+                binding.imgInsight.setAdsorbRightImageResource(R.drawable.ic_floating_right_white)
+                binding.imgInsight.setAdsorbLeftImageResource(R.drawable.ic_floating_left_white)
             }
             else -> {
-                binding.imgInsight.adsorbRightImageResource = R.drawable.ic_floating_right_black
-                binding.imgInsight.adsorbLeftImageResource = R.drawable.ic_floating_left_black
+                binding.imgInsight.setAdsorbRightImageResource(R.drawable.ic_floating_right_black)
+                binding.imgInsight.setAdsorbLeftImageResource(R.drawable.ic_floating_left_black)
             }
         }
     }
@@ -218,7 +217,7 @@ class HomeTreeFragment : BaseFragment(), MMKVAction {
             if (groupTag != null && groupTag == 2) {
                 groupChoosePopDialog = GroupChoosePopDialog(requireContext(), b, articleGroupListChoose, object : GroupChoosePopCallback {
                     override fun inAdd() {
-                        GroupEditPopDialog(requireContext(), 0, null, null, GroupEditAddCallback(this@HomeTreeFragment)).show()
+                        GroupEditPopDialog(requireContext(), 0, null, null, AddSimpleGroupCallback(this@HomeTreeFragment)).show()
                     }
 
                     override fun inChoose(groupIds: LinkedList<String>) {
@@ -231,7 +230,7 @@ class HomeTreeFragment : BaseFragment(), MMKVAction {
                     }
 
                     override fun inRename(groupId: String?, groupName: String?) {
-                        GroupEditPopDialog(requireContext(), 1, groupId, groupName, GroupEditRenameCallback(this@HomeTreeFragment)).show()
+                        GroupEditPopDialog(requireContext(), 1, groupId, groupName, RenameSimpleGroupCallback(this@HomeTreeFragment)).show()
                     }
                 })
                 groupChoosePopDialog!!.show()
@@ -249,7 +248,7 @@ class HomeTreeFragment : BaseFragment(), MMKVAction {
             LogUtils.d("分组列表--", simpleGroupList)
             GroupMainPopDialog(requireContext(), binding.imgGroup, chooseGroupIdMain, simpleGroupList, object : GroupMainPopCallback {
                 override fun inAdd() {
-                    GroupEditPopDialog(requireContext(), 0, null, null, GroupMainEditAddCallback(this@HomeTreeFragment, b)).show()
+                    GroupEditPopDialog(requireContext(), 0, null, null, AddSortedGroupCallback(this@HomeTreeFragment, b)).show()
                 }
 
                 override fun inSelect(groupId: String?, groupName: String?) {
@@ -580,31 +579,7 @@ class HomeTreeFragment : BaseFragment(), MMKVAction {
         setSingleClickListener(binding.imgMore, object : View.OnClickListener {
             @SingleClick
             override fun onClick(view: View?) {
-                TreeMorePopDialog(requireContext(), binding.imgMore, object : TreeMorePopCallback {
-                    override fun inAdd() {
-                        addTag = "Parent"
-                        mPosition = mAdapter!!.itemCount - 1
-                        addTreeResponse = TreeListResponse().apply {
-                            hasChildren = false
-                            hasShow = false
-                            parentId = null
-                            level = 0
-                            sort = treeListResponses?.size ?: 0
-                            iconType = 99
-                            isOCI = false
-                        }
-                        setAddTree(addTreeResponse!!, "新增目录")
-                        isAddChild = false
-                    }
-
-                    override fun inLatest() {
-                        ARouter.getInstance().build("/App/SearchHomeActivity").withInt("position", 0).navigation()
-                    }
-
-                    override fun inList() {
-                        FlowBus.with<Boolean>("bus_personal_privacy_refresh").post(lifecycleScope, true)
-                    }
-                }).show()
+                TreeMorePopDialog(requireContext(), binding.imgMore, HomeTreeMoreCallback(this@HomeTreeFragment)).show()
             }
         })
         setSingleClickListener(binding.imgGroup, object : View.OnClickListener {
@@ -613,9 +588,7 @@ class HomeTreeFragment : BaseFragment(), MMKVAction {
                 getApiDataSimpleGroup(1, null, null)
             }
         })
-        setSingleClickListener(binding.imgInsight) {
-            ARouter.getInstance().build("/App/MemoryCenterActivity").navigation()
-        }
+        setSingleClickListener(binding.imgInsight, InsightClickListener)
     }
 
     // Collects all descendants of parentBean from listBeans into childList.

@@ -9,7 +9,7 @@ class RenameGroupCallback(private val fragment: HomeOciFragment) : GroupAddPopCa
         // Unlike the add callbacks, the dialog's groupId is sent and sort stays at its default.
         requestObj.id = groupId
         requestObj.groupName = groupName
-        requestObj.OCI = true
+        requestObj.isOCI = true
         fragment.groupsViewModel
             .postApiSaveGroup(fragment.bindToLifecycle(), requestObj)
     }

@@ -13,7 +13,7 @@ class RenameSimpleGroupCallback(private val fragment: HomeTreeFragment) : GroupA
         val request = SaveGroupRequest().apply {
             this.id = groupId
             this.groupName = groupName
-            this.OCI = false
+            this.isOCI = false
         }
         fragment.groupsViewModel.postApiSaveGroup(fragment.bindToLifecycle(), request)
     }

@@ -31,8 +31,8 @@ import java.util.LinkedList
 @SuppressLint("ViewConstructor")
 class GroupChoosePopDialog(
     context: Context,
-    private val groups: MutableList<SimpleGroupResponse>,
-    private val articleGroupListChoose: MutableList<ArticleGroupListResponse>?,
+    private val groups: List<SimpleGroupResponse>,
+    private val articleGroupListChoose: List<ArticleGroupListResponse>?,
     private val groupChoosePopCallback: GroupChoosePopCallback,
 ) :
     BottomPopupView(context), ResourceAction, MMKVAction, ToastAction {

@@ -54,7 +54,7 @@ class GroupMainPopDialog(context: Context,v: View,
         // RecyclerView.
         if (binding.rvGroups.itemDecorationCount == 0) {
             // Any theme other than "white" falls back to the same divider color as "black".
-            val color = when (SkinManager.getAppThemeModel()) {
+            val color = when (SkinManager.appThemeModel) {
                 "white" -> this.getResColor(R.color.c_0d000000)
                 "black" -> this.getResColor(R.color.c_0dffffff)
                 else -> {
@@ -83,7 +83,7 @@ class GroupMainPopDialog(context: Context,v: View,
         val strokeWidth = ScreenUtil.dp2px(1F)
         // There is no else branch, so for any other theme value the layout's own background, arrow
         // and add icon are kept. "grey" is styled exactly like "black".
-        when (SkinManager.getAppThemeModel()) {
+        when (SkinManager.appThemeModel) {
             "white" -> {
                 val popBgDrawable = DialogHelper.roundedBuilder(cornerRadius)
                     .setSolidColor(this.getResColor(R.color.c_ffffff))

@@ -72,7 +72,7 @@ class HomeModelChoosePop(context: Context,
         initAdapter()
         val cornerRadius = ScreenUtil.dp2px(16F)
         // Themes other than the three listed keep the layout's default background.
-        when (SkinManager.getAppThemeModel()) {
+        when (SkinManager.appThemeModel) {
             "white" -> {
                 val popBgDrawable = DialogHelper.roundedBuilder(cornerRadius)
                     .setSolidColor(this.getResColor(R.color.c_efefef))

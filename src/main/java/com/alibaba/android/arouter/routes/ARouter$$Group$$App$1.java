@@ -1,0 +1,11 @@
+package com.alibaba.android.arouter.routes;
+
+import java.util.HashMap;
+
+/**
+ * Parameter map for the CatalogueMindActivity route. It starts empty and loadInto fills it.
+ */
+class ARouter$$Group$$App$1 extends HashMap<String, Integer> {
+    public ARouter$$Group$$App$1() {
+    }
+}

@@ -1,0 +1,10 @@
+package helpers
+
+import utils.ThemeUtils
+
+object ThemeHelper {
+
+    fun isDarkMode(): Boolean {
+        return ThemeUtils.isDarkMode()
+    }
+}

@@ -1,0 +1,13 @@
+package net.renralix.app.home.ui.activity
+
+import com.alibaba.android.arouter.facade.template.ISyringe
+
+// ARouter finds this injector by the activity's class name plus "$$ARouter$$Autowired"; it fills
+// the @Autowired fields from the extras of the route, keeping a field's value when its extra is absent.
+class `TreeListActivity$$ARouter$$Autowired` : ISyringe {
+    override fun inject(target: Any?) {
+        val substitute = target as TreeListActivity
+        substitute.articleId = substitute.intent.getStringExtra("articleId") ?: substitute.articleId
+        substitute.webTitle = substitute.intent.getStringExtra("webTitle") ?: substitute.webTitle
+    }
+}
