@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import java.time.Duration;
 import net.renralix.app.commonlibs.utils.MMKVUtils;
 import net.renralix.app.home.ui.activity.AdActivity;
 import org.junit.Before;
@@ -18,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Jobs S1-S4: the splash, the privacy policy on first run, and the route to the first screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,12 +24,8 @@ public class StartTest {
         Backend.get();
     }
 
-    private static void waitMs(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     private static String nextScreen() {
-        Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = AppTest.nextStarted();
         assertNotNull("no screen was started", next);
         return next.getComponent().getShortClassName();
     }
@@ -46,7 +37,7 @@ public class StartTest {
         assertNotNull("the policy dialog is not shown", agree);
         agree.performClick();
         assertTrue(MMKVUtils.INSTANCE.appData().decodeBool("agree_policy", false));
-        waitMs(2600);
+        AppTest.idleFor(2600);
         assertEquals(".home.ui.activity.LoginActivity", nextScreen());
         assertTrue(ad.isFinishing());
     }
@@ -55,10 +46,10 @@ public class StartTest {
     public void rejectingThePolicyLeaves() {
         AdActivity ad = Robolectric.buildActivity(AdActivity.class).setup().get();
         ad.getWindow().getDecorView().findViewById(net.renralix.app.commonlibs.R.id.tv_reject).performClick();
-        waitMs(3000);
+        AppTest.idleFor(3000);
         assertTrue(ad.isFinishing());
         assertFalse(MMKVUtils.INSTANCE.appData().decodeBool("agree_policy", false));
-        assertEquals(null, shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(null, AppTest.nextStarted());
     }
 
     @Test
@@ -66,11 +57,11 @@ public class StartTest {
         MMKVUtils.INSTANCE.appData().encode("agree_policy", true);
         MMKVUtils.INSTANCE.userData().encode("token", "t");
         Robolectric.buildActivity(AdActivity.class).setup();
-        waitMs(2100);
+        AppTest.idleFor(2100);
         assertEquals(".home.ui.activity.BindPhoneActivity", nextScreen());
         MMKVUtils.INSTANCE.appData().encode("binding_phone", true);
         Robolectric.buildActivity(AdActivity.class).setup();
-        waitMs(2100);
+        AppTest.idleFor(2100);
         assertEquals(".home.ui.activity.MainActivity", nextScreen());
     }
 }
