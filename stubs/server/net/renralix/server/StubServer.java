@@ -119,6 +119,10 @@ public final class StubServer {
     public void stop() { http.stop(0); pool.shutdownNow(); }
     public synchronized String lastSmsCode(String phone) { return lastSms.get(phone); }
     public synchronized String lastCaptcha() { return lastCaptcha; }
+    /** The study time the app has uploaded for an account (nothing the app reads back). */
+    public synchronized long studySeconds(String accountName) {
+        return accounts.values().stream().filter(a -> accountName.equals(a.accountName)).mapToLong(a -> a.studySeconds).sum();
+    }
 
     public static void main(String[] args) throws Exception {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
