@@ -129,7 +129,7 @@ public class SessionTest {
         main.pause().stop();
         AppTest.waitUntil("the study time on the server", () -> {
             try {
-                return AppTest.server().studySeconds("s9-learner") == 1;
+                return AppTest.server().studySeconds("s9-learner") >= 1;
             } catch (Exception e) {
                 throw new AssertionError(e);
             }

@@ -149,7 +149,7 @@ class WebViewJsActivity : BaseActivity<ActivityWebviewJsBinding>() {
     private lateinit var quoteViewModel: QuoteViewModel
     private lateinit var supportViewModel: SupportViewModel
     lateinit var treeListViewModel: TreeListViewModel
-    val loadingPopupDialog: LoadingPopupDialog = LoadingPopupDialog(activity()!!)
+    val loadingPopupDialog: LoadingPopupDialog by lazy { LoadingPopupDialog(this) }
 
     private fun getApiDataQuoteList() {
         quoteViewModel.getApiQuoteList(bindToLifecycle())
@@ -800,6 +800,8 @@ class WebViewJsActivity : BaseActivity<ActivityWebviewJsBinding>() {
         }
 
         binding.imgMind.setSingleClickListener(OpenMindClickListener(this))
+
+        binding.imgCatalogue.setSingleClickListener { JSBridge().treeList() }
     }
 
     override fun initViews() {
@@ -870,7 +872,7 @@ class WebViewJsActivity : BaseActivity<ActivityWebviewJsBinding>() {
         binding.webView.loadUrl("javascript:window.__mxsNotification('saveContent')")
         LogUtils.d("调用保存")
         hideSoftKeyboard(activity()!!)
-        finish()
+        // The page answers with onMarkdownSave; the editor closes once the content is stored.
     }
 
     override fun initRequest() {

@@ -752,6 +752,7 @@ class HomeOciFragment : BaseFragment(), MMKVAction {
         addTreeResponse!!.sort = treeListResponses?.size ?: 0
         addTreeResponse!!.iconType = 99
         addTreeResponse!!.isOCI = true
+        addTreeResponse!!.exts = Exts()
         setAddTree(addTreeResponse!!, "新增目录")
         isAddChild = false
     }
