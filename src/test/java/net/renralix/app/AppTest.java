@@ -18,10 +18,14 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import net.renralix.app.commonlibs.utils.MMKVUtils;
 import net.renralix.server.StubServer;
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /** What the jobs' tests share: the backend stand-in, a signed-in user, waiting for the app, finding views. */
@@ -71,6 +75,24 @@ public final class AppTest {
     /** Lets the app's own timers run (postDelayed). */
     public static void idleFor(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The screens a test opened, closed after it so none of them reacts to a later test's events. */
+    public static final class Screens extends ExternalResource {
+        private final List<ActivityController<?>> opened = new ArrayList<>();
+
+        public <T extends Activity> T launch(Class<T> screen, Intent intent) {
+            ActivityController<T> controller = intent == null ? Robolectric.buildActivity(screen) : Robolectric.buildActivity(screen, intent);
+            opened.add(controller);
+            return controller.setup().get();
+        }
+
+        @Override
+        protected void after() {
+            idleFor(100);
+            for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
+            idleFor(100);
+        }
     }
 
     public static <T extends Activity> T launch(Class<T> screen) {

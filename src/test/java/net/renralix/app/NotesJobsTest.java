@@ -31,6 +31,7 @@ import net.renralix.app.minemodule.ui.activity.RecycleBinActivity;
 import net.renralix.app.minemodule.ui.dialog.RecycleDeleteEmptyDialog;
 import net.renralix.app.minemodule.ui.fragment.MineFragment;
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,21 +48,11 @@ public class NotesJobsTest {
 
     private String token;
 
-    /** The screens this test opened; closed after it so none of them reacts to a later test's events. */
-    private final List<ActivityController<?>> screens = new ArrayList<>();
+    @Rule
+    public final AppTest.Screens screens = new AppTest.Screens();
 
-    /** AppTest.launch that keeps the screen's controller. */
     private <T extends Activity> T launch(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = intent == null ? Robolectric.buildActivity(screen) : Robolectric.buildActivity(screen, intent);
-        screens.add(controller);
-        return controller.setup().get();
-    }
-
-    @After
-    public void closeScreens() {
-        AppTest.idleFor(100);
-        for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).pause().stop().destroy();
-        AppTest.idleFor(100);
+        return screens.launch(screen, intent);
     }
 
     private String post(String path, String json) throws Exception {
