@@ -5,16 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
-import com.liulishuo.okdownload.OkDownloadProvider;
 import com.yanzhenjie.recyclerview.SwipeMenuView;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,18 +23,17 @@ import net.renralix.app.commonlibs.base.ui.dialog.EditPopupDialog;
 import net.renralix.app.commonlibs.utils.views.dialog.FavoriteMorePopupDialog;
 import net.renralix.app.commonlibs.utils.views.dialog.LatestMorePopupDialog;
 import net.renralix.app.commonlibs.utils.views.dialog.MorePopupDialog;
+import net.renralix.app.commonlibs.utils.views.dialog.SharePopupDialog;
+import net.renralix.app.commonlibs.configs.Constants;
 import net.renralix.app.fastmodule.ui.fragment.FastFragment;
 import net.renralix.app.home.ui.activity.CatalogueMindActivity;
 import net.renralix.app.home.ui.activity.CatalogueTreeActivity;
 import net.renralix.app.home.ui.activity.MainActivity;
 import net.renralix.app.home.ui.activity.SearchActivity;
-import net.renralix.app.home.ui.fragment.home.HomeFragment;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -56,16 +54,6 @@ public class DocsJobsTest {
         return screens.launch(screen, intent);
     }
 
-    /**
-     * Android starts the providers of the merged manifest when the app starts (okdownload's
-     * OkDownloadProvider keeps the context the catalogue's swipe menu uses); Robolectric starts them
-     * only on first use, so the test starts it as the app's start would.
-     */
-    @Before
-    public void startProviders() {
-        Robolectric.setupContentProvider(OkDownloadProvider.class, "net.renralix.app.com.liulishuo.okdownload");
-    }
-
     private String article(String title, String parentId) throws Exception {
         String parent = parentId == null ? "" : ",\"parentId\":\"" + parentId + "\"";
         return AppTest.call("POST", "api/Article/AddOrUpdateArticleCatalog", token,
@@ -76,16 +64,12 @@ public class DocsJobsTest {
         return AppTest.call("GET", path, token, null).getAsJsonArray("data");
     }
 
-    /** The home screen's graph taken to its FastFragment destination. */
+    /** FastFragment, which nothing in the app hosts, put on the main screen by the test. */
     private static FastFragment openFast(MainActivity main) {
-        HomeFragment home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) home = (HomeFragment) f;
-        }
-        NavHostFragment host = (NavHostFragment) home.getChildFragmentManager().findFragmentById(R.id.fragment_container);
-        host.getNavController().navigate(R.id.fastFragment);
+        FastFragment fast = new FastFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fast).commitNow();
         AppTest.idleFor(100);
-        return (FastFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return fast;
     }
 
     private static boolean shows(View view, String text) {
@@ -214,9 +198,8 @@ public class DocsJobsTest {
 
     // ---- E1: search ----------------------------------------------------------------------------
 
-    private SearchActivity openSearch() {
-        FastFragment fast = openFast(launch(MainActivity.class, null));
-        fast.binding.imgSearch.performClick();
+    private SearchActivity openSearch() throws Exception {
+        openCatalogue(article("目录", null), "目录").binding.tvSearch.performClick();
         Intent started = AppTest.nextStarted();
         assertEquals(SearchActivity.class.getName(), started.getComponent().getClassName());
         return launch(SearchActivity.class, started);
@@ -290,6 +273,31 @@ public class DocsJobsTest {
         toast("删除成功");
         assertEquals(1, catalogue.getCatalogueTreeAdapter().getData().size());
         assertEquals(0, list("api/Article/ChildrenList/" + root + "?isOCI=false").size());
+    }
+
+    /** Swipe menu of the catalogue's second row → 更多 → 分享. */
+    private static SharePopupDialog shareRow(CatalogueTreeActivity catalogue) {
+        AppTest.idleFor(1000);
+        catalogue.binding.rvTree.smoothOpenRightMenu(1);
+        swipeMenuItem(row(catalogue.binding.rvTree, 1), 0).performClick();
+        popup(catalogue, MorePopupDialog.class).findViewById(net.renralix.app.commonlibs.R.id.tv_popup_share).performClick();
+        AppTest.idleFor(1000);
+        return popup(catalogue, SharePopupDialog.class);
+    }
+
+    @Test
+    public void c2SharingANodeFromTheSwipeMenu() throws Exception {
+        token = AppTest.signIn("docs-c2-share");
+        String root = article("根文档", null);
+        String id = article("要分享的章", root);
+        CatalogueTreeActivity catalogue = openCatalogue(root, "根文档");
+        waitShown(catalogue.binding.rvTree, "要分享的章");
+        shareRow(catalogue).findViewById(net.renralix.app.commonlibs.R.id.ll_share_wechat).performClick();
+        assertEquals("您尚未安装微信,请安装后再试", ShadowToast.getTextOfLatestToast());
+        shareRow(catalogue).findViewById(net.renralix.app.commonlibs.R.id.ll_share_link).performClick();
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) catalogue.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(Constants.BASE_H5_URL + "editor/" + token + "/" + id, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

@@ -26,7 +26,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.liulishuo.okdownload.OkDownloadProvider;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.impl.ConfirmPopupView;
@@ -73,9 +72,6 @@ public class EditorJobsTest {
     @Before
     public void signIn() throws Exception {
         token = AppTest.signIn("editor" + System.nanoTime()); // a new user each test: the backend lives for the whole run
-        // Android creates the manifest's content providers as the app starts; Robolectric does not.
-        Robolectric.setupContentProvider(OkDownloadProvider.class, "net.renralix.app.com.liulishuo.okdownload");
-        online(true);
     }
 
     /** The screens end, as Android would end them; their bus listeners must not hear the next test. */

@@ -5,12 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,30 +30,21 @@ import net.renralix.app.home.ui.views.dialogs.GroupEditPopDialog;
 import net.renralix.app.home.ui.views.dialogs.GroupMainPopDialog;
 import net.renralix.app.home.ui.views.dialogs.HomeModelChoosePop;
 import net.renralix.app.home.ui.views.dialogs.TreeMorePopDialog;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs O1-O4 and the OCI side of H5, H20 and H22 (shared/jobs.md section 3b): HomeOciFragment in MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeOciJobsTest {
 
+    @Rule
+    public final AppTest.Screens screens = new AppTest.Screens();
+
     private String token;
     private MainActivity main;
-
-    /** The phone is online (the app's NetUtils asks for an active network with internet access). */
-    @Before
-    public void online() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-    }
 
     private String ociNode(String title) throws Exception {
         return AppTest.call("POST", "api/Article/AddOrUpdateArticleCatalog", token,
@@ -77,7 +64,7 @@ public class HomeOciJobsTest {
     private void openOci() throws Exception {
         MMKVUtils.INSTANCE.userData().encode("user_id", "cached");
         MMKVUtils.INSTANCE.userData().encode("user_vip_level", 20);
-        main = AppTest.launch(MainActivity.class);
+        main = screens.launch(MainActivity.class, null);
         AppTest.waitUntil("the home page", () -> shownHomePage() != null);
         HomeFragment home = (HomeFragment) shownHomePage().getParentFragment().getParentFragment();
         click(home.getBinding().imgTitle);

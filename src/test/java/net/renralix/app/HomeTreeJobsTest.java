@@ -6,13 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -44,31 +41,22 @@ import net.renralix.app.home.ui.views.dialogs.GroupEditPopDialog;
 import net.renralix.app.home.ui.views.dialogs.GroupMainPopDialog;
 import net.renralix.app.home.ui.views.dialogs.HomeModelChoosePop;
 import net.renralix.app.home.ui.views.dialogs.TreeMorePopDialog;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs H1-H22 (shared/jobs.md section 3): the home model tree of a signed-in user, in MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTreeJobsTest {
 
+    @Rule
+    public final AppTest.Screens screens = new AppTest.Screens();
+
     private String token;
     private MainActivity main;
-
-    /** The phone is online (the app's NetUtils asks for an active network with internet access). */
-    @Before
-    public void online() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-    }
 
     // ---- the user's tree on the backend (set up as another client would) ----------------------
 
@@ -103,7 +91,7 @@ public class HomeTreeJobsTest {
     // ---- the screen ----------------------------------------------------------------------------
 
     private void openHome() throws Exception {
-        main = AppTest.launch(MainActivity.class);
+        main = screens.launch(MainActivity.class, null);
         AppTest.waitUntil("the model tree", () -> tree() != null && !tree().isLoading());
         AppTest.waitUntil("the user's profile", () -> !MMKVUtils.INSTANCE.userData().decodeString("user_id", "").isEmpty());
         settle();
@@ -374,6 +362,8 @@ public class HomeTreeJobsTest {
         Intent mind = started("WebViewMindActivity");
         assertEquals(id, mind.getStringExtra("nodeId"));
         assertTrue(mind.getStringExtra("webUrl").contains("#/mindmap/" + token + "/" + id + "/"));
+        rowMenuAction("Map", "切换导图");
+        assertEquals(id, started("WebViewMindActivity").getStringExtra("nodeId"));
         click(tree().getBinding().imgMore);
         click(popup(TreeMorePopDialog.class).findViewById(R.id.itvMind));
         assertEquals("total", started("WebViewMindActivity").getStringExtra("nodeId"));

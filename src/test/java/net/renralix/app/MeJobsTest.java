@@ -46,6 +46,7 @@ import net.renralix.app.minemodule.ui.activity.PersonalInfoActivity;
 import net.renralix.app.minemodule.ui.activity.VipChooseActivity;
 import net.renralix.app.minemodule.ui.fragment.MineFragment;
 import net.renralix.app.wxapi.WXPayEntryActivity;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +60,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest {
 
+    @Rule
+    public final AppTest.Screens screens = new AppTest.Screens();
+
     private String token;
     private MainActivity main;
 
@@ -68,7 +72,7 @@ public class MeJobsTest {
     private MineFragment openMe(String name) throws Exception {
         AppTest.server();
         token = AppTest.signIn(name);
-        main = AppTest.launch(MainActivity.class);
+        main = screens.launch(MainActivity.class, null);
         main.binding.clUser.performClick();
         AppTest.waitUntil("the Me page with the account", () -> {
             MineFragment me = mine();
@@ -154,7 +158,7 @@ public class MeJobsTest {
     public void personalInfoWaitsForTheAccount() throws Exception {
         AppTest.server();
         AppTest.signIn("p2early");
-        main = AppTest.launch(MainActivity.class);
+        main = screens.launch(MainActivity.class, null);
         main.binding.clUser.performClick();
         main.getSupportFragmentManager().executePendingTransactions();
         // The account request is under way but its answer has not been handled yet.
@@ -252,6 +256,7 @@ public class MeJobsTest {
         startedIntent(LoginActivity.class);
         assertTrue(info.isFinishing());
         assertTrue(main.isFinishing());
+        assertEquals("", MMKVUtils.INSTANCE.userData().decodeString("token", ""));
     }
 
     @Test

@@ -366,7 +366,9 @@ public class NotesJobsTest {
         String name = ((TextView) first.findViewById(net.renralix.app.minemodule.R.id.tvRecycleBinName)).getText().toString();
         first.performClick();
         click(bin.binding.btvDelete);
-        popup(bin, RecycleDeleteEmptyDialog.class).binding.tvConfirm.performClick();
+        RecycleDeleteEmptyDialog confirm = popup(bin, RecycleDeleteEmptyDialog.class);
+        assertEquals("确定要删除吗？", confirm.binding.tvContent.getText().toString());
+        confirm.binding.tvConfirm.performClick();
         toast("清除成功");
         JsonArray left = list("api/Article/v2/UnActiveArticleTree");
         assertEquals(1, left.size());

@@ -31,6 +31,7 @@ import net.renralix.app.home.ui.fragment.home.HomeFragment;
 import net.renralix.app.minemodule.ui.fragment.MineFragment;
 import net.renralix.app.wxapi.SSDKWXEntryActivity;
 import net.renralix.app.wxapi.WXEntryActivity;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,10 +46,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 
+    @Rule
+    public final AppTest.Screens screens = new AppTest.Screens();
+
     @Test
     public void mainShowsTheSignedInUserInTheBottomBar() throws Exception {
         AppTest.signIn("alice");
-        MainActivity main = AppTest.launch(MainActivity.class);
+        MainActivity main = screens.launch(MainActivity.class, null);
         AppTest.waitUntil("the user's name", () -> main.binding.tvName.getText().toString().equals("alice"));
     }
 
@@ -58,7 +62,7 @@ public class SessionTest {
         AppTest.signIn("s5-reader");
         String version = AppTest.call("GET", "api/Support/Latest?appId=Bcur0FgD", null, null)
                 .getAsJsonObject("data").get("version").getAsString();
-        MainActivity main = AppTest.launch(MainActivity.class);
+        MainActivity main = screens.launch(MainActivity.class, null);
         File bundle = webBundle();
         AppTest.idleFor(1500);
         AppTest.waitUntil("the unpacked bundle", () -> new File(bundle, "index.html").exists() && !new File(bundle, "web.zip").exists());
@@ -74,7 +78,7 @@ public class SessionTest {
         MMKVUtils.INSTANCE.appData().encode("local_file_version", version);
         File bundle = webBundle();
         assertFalse(new File(bundle, "index.html").exists());
-        AppTest.launch(MainActivity.class);
+        screens.launch(MainActivity.class, null);
         AppTest.idleFor(1500);
         AppTest.waitUntil("the entry file", () -> new File(bundle, "index.html").exists() && !new File(bundle, "web.zip").exists());
     }
@@ -83,7 +87,7 @@ public class SessionTest {
     @Test
     public void tabsSwitchBetweenTreeAndMe() throws Exception {
         AppTest.signIn("s7-tabs");
-        MainActivity main = AppTest.launch(MainActivity.class);
+        MainActivity main = screens.launch(MainActivity.class, null);
         Fragment home = fragment(main, HomeFragment.class);
         assertTrue(home.isVisible());
         assertEquals(View.VISIBLE, main.binding.viewBgTabTree.getVisibility());
@@ -108,7 +112,7 @@ public class SessionTest {
     public void doubleBackLeavesTheApp() throws Exception {
         forgetEarlierBackPresses();
         AppTest.signIn("s8-leaver");
-        MainActivity main = AppTest.launch(MainActivity.class);
+        MainActivity main = screens.launch(MainActivity.class, null);
         main.getOnBackPressedDispatcher().onBackPressed();
         AppTest.idleFor(0);
         assertEquals(main.getString(R.string.home_exit_hint), ShadowToast.getTextOfLatestToast());
@@ -141,7 +145,7 @@ public class SessionTest {
     public void anExpiredTokenSendsTheUserToLogin() throws Exception {
         AppTest.signIn("s10-expire");
         MMKVUtils.INSTANCE.userData().encode("token", "a-token-the-server-no-longer-knows");
-        MainActivity main = AppTest.launch(MainActivity.class);
+        MainActivity main = screens.launch(MainActivity.class, null);
         AppTest.waitUntil("the login screen", () -> {
             Intent next = AppTest.nextStarted();
             return next != null && next.getComponent().getShortClassName().equals(".home.ui.activity.LoginActivity");
@@ -154,7 +158,7 @@ public class SessionTest {
     public void losingTheConnectionShowsTheNoNetworkNotice() throws Exception {
         AppTest.signIn("s11-off");
         setConnected(true);
-        MainActivity main = AppTest.launch(MainActivity.class);
+        MainActivity main = screens.launch(MainActivity.class, null);
         main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         AppTest.idleFor(0);
         assertNull(ShadowToast.getTextOfLatestToast());

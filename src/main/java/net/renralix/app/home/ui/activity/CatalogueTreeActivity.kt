@@ -450,6 +450,7 @@ class CatalogueTreeActivity : BaseActivity<ActivityCatalogueTreeBinding>() {
             }
 
             override fun inShare() {
+                setSharePopup(TreeListResponse(id = item.info!!.id, title = item.info!!.title))
             }
 
             override fun inToFast() {
