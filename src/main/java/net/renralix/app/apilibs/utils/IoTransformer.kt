@@ -37,6 +37,11 @@ class IoTransformer<T : Any>(private val lifecycle: LifecycleTransformer<Any>?) 
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { disposableContainer.add(it) }
+        if (lifecycle != null) {
+            @Suppress("UNCHECKED_CAST")
+            val bound = lifecycle as LifecycleTransformer<T>
+            return observer.compose(bound)
+        }
         return observer
     }
 }
