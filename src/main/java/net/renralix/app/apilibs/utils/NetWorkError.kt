@@ -19,14 +19,14 @@ class NetWorkError : Exception {
     private var type: Int = 0
 
     /**
-     * Uses the wrapped exception's message when present, otherwise the detail message; whichever
-     * is chosen must be non-null or reading it throws.
+     * Uses the wrapped exception's message when present, otherwise the detail message; an empty
+     * string is returned when the chosen message is null.
      */
     override val message: String
         get() {
             return if (exception != null) {
-                exception!!.message!!
-            } else super.message!!
+                exception!!.message ?: ""
+            } else super.message ?: ""
         }
 
     companion object {
