@@ -26,7 +26,11 @@ import net.renralix.app.commonlibs.basebean.request.user.WechatLoginRequest;
 import net.renralix.app.commonlibs.basebean.respone.user.LoginResponse;
 import net.renralix.app.commonlibs.utils.LogUtils;
 
+import java.io.IOException;
+
+import okhttp3.MediaType;
 import okhttp3.ResponseBody;
+import okio.BufferedSource;
 
 /**
  * Desc : 用户模块模型
@@ -154,10 +158,33 @@ public class LoginViewModel extends BaseViewModel implements ToastAction {
 
                     @Override
                     public void onNext(@androidx.annotation.NonNull ResponseBody responseBody) {
-                        // An OkHttp body stream can be read only once, so a single observer should
-                        // consume and close it. LiveData hands this same instance to observers
-                        // that attach later.
-                        loginCaptchaLive.setValue(responseBody);
+                        // An OkHttp body stream can be read only once, so the bytes are kept here
+                        // and each read of the published body gets a fresh source. LiveData hands
+                        // this same instance to observers that attach later.
+                        final byte[] bytes;
+                        try {
+                            bytes = responseBody.bytes();
+                        } catch (IOException e) {
+                            LogUtils.e(e);
+                            return;
+                        }
+                        final MediaType contentType = responseBody.contentType();
+                        loginCaptchaLive.setValue(new ResponseBody() {
+                            @Override
+                            public MediaType contentType() {
+                                return contentType;
+                            }
+
+                            @Override
+                            public long contentLength() {
+                                return bytes.length;
+                            }
+
+                            @Override
+                            public BufferedSource source() {
+                                return ResponseBody.create(contentType, bytes).source();
+                            }
+                        });
 
                     }
 
