@@ -100,9 +100,12 @@ public class PermissionsAspect implements ResourceAction {
                             if (permissions.necessary()) {
                                 List<String> permissionList = new ArrayList<>();
                                 // For a combined result, perm.name holds all requested names
-                                // joined into one string. With more than one permission it matches
-                                // no case in getPermissionHint, so the generic hint is shown.
-                                permissionList.add(perm.name);
+                                // joined into one string, so the denied names are collected one by one.
+                                for (String name : permissions.value()) {
+                                    if (!rxPermissions.isGranted(name)) {
+                                        permissionList.add(name);
+                                    }
+                                }
 
                                 new XPopup.Builder(topActivity)
                                         .dismissOnBackPressed(true)
