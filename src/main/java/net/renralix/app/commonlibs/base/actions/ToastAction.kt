@@ -30,10 +30,6 @@ interface ToastAction {
      * Toast.LENGTH_LONG.
      */
     fun toastShort(context: Context?, text: CharSequence?, duration: Int) {
-        Toast(context).apply {
-            setDuration(duration)
-            setText(text)
-            show()
-        }
+        Toast.makeText(context, text, duration).show()
     }
 }
