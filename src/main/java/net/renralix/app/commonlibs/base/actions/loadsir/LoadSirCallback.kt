@@ -12,6 +12,6 @@ open class LoadSirCallback : OnLoadSirCallback {
 
     var searchKey: String? = null
 
-    fun onRefresh() {}
+    open fun onRefresh() {}
     fun onEmptyNoData() {}
 }
