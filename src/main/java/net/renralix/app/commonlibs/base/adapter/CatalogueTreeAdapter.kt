@@ -82,7 +82,7 @@ class CatalogueTreeAdapter() : BaseBindingAdapter<AdapterLayoutTreelistBinding, 
             // 展开图标
             if (item.info!!.hasChildren!!) {
                 when (appThemeModel) {
-                    "grey", "black" -> GlideUtil.loadImageLocal(
+                    "grey", "black", null -> GlideUtil.loadImageLocal(
                         context,
                         if (item.expand == true) R.drawable.ic_collapse_dark else R.drawable.ic_expand_dark,
                         vb.imgListExpand
@@ -96,7 +96,7 @@ class CatalogueTreeAdapter() : BaseBindingAdapter<AdapterLayoutTreelistBinding, 
                 }
             } else {
                 when (appThemeModel) {
-                    "grey", "black" -> GlideUtil.loadImageLocal(
+                    "grey", "black", null -> GlideUtil.loadImageLocal(
                         context,
                         R.drawable.ic_tree_list_point_night,
                         vb.imgListExpand
