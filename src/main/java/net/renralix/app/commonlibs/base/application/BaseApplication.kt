@@ -87,6 +87,9 @@ abstract class BaseApplication : Application(), MMKVAction, LifecycleOwner {
     override fun onCreate() {
         super.onCreate()
         context = applicationContext
+        instance = this
+        mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+        mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
         initRouter(this)
         // MMKV has to be initialized before anything reads MMKV storage.
         MMKV.initialize(this)
