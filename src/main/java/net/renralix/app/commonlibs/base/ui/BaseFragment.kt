@@ -203,8 +203,11 @@ abstract class BaseFragment : RxFragment(), HandlerAction, ResourceAction, MMKVA
      * 显示加载视图
      */
     fun showLoading() {
-        // Each call makes a new dialog and drops the reference to the previous one. dismissLoading
-        // only reaches the latest.
+        // Each call hides any previous dialog before making a new one, so dismissLoading reaches
+        // the only one shown.
+        if (loadingPopup != null && loadingPopup!!.isShow) {
+            loadingPopup!!.smartDismiss()
+        }
         loadingPopup = LoadingPopupDialog(requireContext())
         loadingPopup!!.show()
     }
