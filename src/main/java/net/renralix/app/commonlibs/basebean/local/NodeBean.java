@@ -42,7 +42,7 @@ public class NodeBean extends Node{
 
         @Override
         public Integer getIconType() {
-                return null;
+                return this.iconType;
         }
 
         /**
