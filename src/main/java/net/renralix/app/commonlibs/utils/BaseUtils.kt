@@ -61,10 +61,17 @@ object BaseUtils {
             val file = File("$fileF/$filName.png")
             LogUtils.e("File", "filePath:" + file)
             fos = FileOutputStream(file)
-            val isSuccess = image.compress(Bitmap.CompressFormat.PNG, 100, fos)
-            if (isSuccess) {
-                fos.flush()
+            val isSuccess: Boolean
+            try {
+                isSuccess = image.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                if (isSuccess) {
+                    fos.flush()
+                }
+            } finally {
                 fos.close()
+            }
+            if (!isSuccess) {
+                return false
             }
             LogUtils.e("File","saveAndGetImage:END")
 
