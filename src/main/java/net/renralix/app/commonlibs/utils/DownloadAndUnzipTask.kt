@@ -28,13 +28,13 @@ class DownloadAndUnzipTask(
                 }
 
                 if (!response.isSuccessful) {
+                    response.close()
                     throw IOException("Unexpected code ${response.code}")
                 }
 
                 val zipFile = File("$destinationPath/web.zip")
                 val outputStream = FileOutputStream(zipFile)
-                outputStream.write(response.body?.bytes())
-                outputStream.close()
+                outputStream.use { it.write(response.body?.bytes()) }
 
                 // 下载完成，进度到一半
                 withContext(Dispatchers.Main) {
