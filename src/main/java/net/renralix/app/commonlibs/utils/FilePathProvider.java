@@ -186,7 +186,7 @@ public class FilePathProvider {
     public static enum PublicFileType {
         DOWNLOADS(Environment.DIRECTORY_DOWNLOADS),
         DCIM(Environment.DIRECTORY_DCIM),
-        PICTURES("PICTURES"), DOCUMENTS(Environment.DIRECTORY_DOCUMENTS),
+        PICTURES(Environment.DIRECTORY_PICTURES), DOCUMENTS(Environment.DIRECTORY_DOCUMENTS),
         /**
          * CAMERA is a subdirectory inside DCIM, not a separate public directory.
          */
