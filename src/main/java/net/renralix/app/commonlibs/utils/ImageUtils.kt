@@ -57,7 +57,7 @@ class ImageUtils {
             //保存图片
             try {
                 resolver.openOutputStream(uri!!).use { out ->
-                    if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out!!)) {
+                    if (bitmap == null || !bitmap.compress(Bitmap.CompressFormat.PNG, 100, out!!)) {
                         throw IOException("Failed to compress")
                     }
                 }
