@@ -17,6 +17,7 @@ class ImageTextView : AppCompatTextView {
     private lateinit var context: Context
 
     constructor(context: Context) : super(context) {
+        init(context, null)
         this.context = context
     }
 
@@ -60,19 +61,20 @@ class ImageTextView : AppCompatTextView {
         )
         mPosition = array.getInt(R.styleable.ImageTextView_position, 1)
         gravity = array.getInt(R.styleable.ImageTextView_gravity, 0)
+        array.recycle()
     }
 
     /**
      * When gravity is 1, the canvas is shifted so text, padding and drawable sit centred together.
-     * Example: width 300, text 100, padding 10, drawable intrinsic width 20 gives a shift of (300
+     * Example: width 300, text 100, padding 10, drawable width 20 gives a shift of (300
      * - 130) / 2 = 85.
      */
     override fun onDraw(canvas: Canvas) {
         if (gravity == 1 && mDrawable != null) {
             val measureText: Float = getPaint().measureText(getText().toString())
             val paddin: Int = getCompoundDrawablePadding()
-            // This uses the drawable's intrinsic width, not mScaleWidth.
-            val i: Float = measureText + paddin + mDrawable!!.getIntrinsicWidth()
+            // This uses mScaleWidth, the width the drawable is drawn at.
+            val i: Float = measureText + paddin + mScaleWidth
             canvas.translate((getWidth() - i) / 2, 0f)
         }
         super.onDraw(canvas)
