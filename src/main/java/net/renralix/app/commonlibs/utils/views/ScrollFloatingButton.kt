@@ -53,6 +53,9 @@ class ScrollFloatingButton @JvmOverloads constructor(
 
     private lateinit var floatingImageView: ImageView
 
+    private var layoutListener: View.OnLayoutChangeListener? = null
+    private var listenedParent: ViewGroup? = null
+
     /**
      * If the new rectangle leaves the parent on an axis, that axis keeps the current position. The
      * button stops rather than clamping to the edge. Parent size is 0 until onSizeChanged runs.
@@ -73,7 +76,8 @@ class ScrollFloatingButton @JvmOverloads constructor(
         // Posted so width and height are known. The button starts flush with the right edge, 100
         // px from the top.
         post { snapToInitialPosition(this@ScrollFloatingButton) }
-        (parent as? ViewGroup)?.addOnLayoutChangeListener(
+        listenedParent = parent as? ViewGroup
+        listenedParent?.addOnLayoutChangeListener(
             object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
                     v: View,
@@ -101,8 +105,15 @@ class ScrollFloatingButton @JvmOverloads constructor(
                         oldBottom
                     )
                 }
-            }
+            }.also { layoutListener = it }
         )
+    }
+
+    override fun onDetachedFromWindow() {
+        layoutListener?.let { listenedParent?.removeOnLayoutChangeListener(it) }
+        layoutListener = null
+        listenedParent = null
+        super.onDetachedFromWindow()
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -240,6 +251,7 @@ class ScrollFloatingButton @JvmOverloads constructor(
             // 100 is raw pixels, not dp.
             button.mScrollTop = 100
             button.mScrollBottom = button.height + 100
+            button.hasScroll = true
             button.layout(
                 button.mScrollLeft,
                 button.mScrollTop,
