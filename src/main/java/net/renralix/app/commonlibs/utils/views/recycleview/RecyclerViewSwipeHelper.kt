@@ -50,6 +50,9 @@ object RecyclerViewSwipeHelper {
     ) :
         ItemTouchHelper.Callback() {
 
+        // The listener in place when this callback was created, so each helper keeps its own.
+        private val listener = swipeListener
+
         override fun getMovementFlags(
             recyclerView: RecyclerView,
             viewHolder: RecyclerView.ViewHolder
@@ -76,11 +79,11 @@ object RecyclerViewSwipeHelper {
             // absoluteAdapterPosition returns NO_POSITION (-1) once the holder is no longer bound.
             when (direction) {
                 ItemTouchHelper.LEFT -> {
-                    swipeListener!!.onSwipeLeft(viewHolder.absoluteAdapterPosition)
+                    listener!!.onSwipeLeft(viewHolder.absoluteAdapterPosition)
                 }
 
                 ItemTouchHelper.RIGHT -> {
-                    swipeListener!!.onSwipeRight(viewHolder.absoluteAdapterPosition)
+                    listener!!.onSwipeRight(viewHolder.absoluteAdapterPosition)
                 }
             }
 
