@@ -51,7 +51,7 @@ class FastTreeAdapter : BaseBindingAdapter<AdapterLayoutFastBinding, FavoriteLis
         // The token is URL-encoded because it is one path segment of the fragment route. Example:
         // ".../editable/<token>/<articleId>/light/ffffff?platform=android&version=<name>".
         val baseUrl = "file://$externalRecordDir/renralix/index.html#/editable/${BaseUtils.toURLEncoded(token)}/${item.articleId}/$panel$argument"
-        LogUtils.d("url", baseUrl)
+        LogUtils.d("url", "${item.articleId}/$panel$argument")
         // Below Android 10 (API 29) a notice is shown and nothing opens, though the URL has
         // already been built and logged.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
