@@ -205,6 +205,7 @@ class FastFragment : BaseFragment() {
 
     private fun setApiDataRenameArticle(aBoolean: Boolean) {
         toast(if (aBoolean) "重命名成功" else "重命名失败")
+        if (!aBoolean) return
 
         if (realFlag == LIST_LATEST) {
             val bean =
