@@ -10,6 +10,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import net.renralix.app.apilibs.viewmodels.AccountViewModel
 import net.renralix.app.commonlibs.base.application.BaseApplication
 import net.renralix.app.commonlibs.basebean.request.user.UploadStudyTimeRequest
@@ -105,11 +106,13 @@ class HomeApplication : BaseApplication() {
                 }
 
                 // 获取结果
-                accountViewModel.uploadStudyTimeLive.observeForever { result ->
-                    if (result != null) {
-                        LogUtils.d("使用时长上传成功: $result")
-                    } else {
-                        LogUtils.e("使用时长上传失败")
+                withContext(Dispatchers.Main) {
+                    accountViewModel.uploadStudyTimeLive.observeForever { result ->
+                        if (result != null) {
+                            LogUtils.d("使用时长上传成功: $result")
+                        } else {
+                            LogUtils.e("使用时长上传失败")
+                        }
                     }
                 }
 
