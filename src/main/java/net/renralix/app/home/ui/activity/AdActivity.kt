@@ -54,7 +54,7 @@ class AdActivity : ComponentActivity(), MMKVAction, HandlerAction, ResourceActio
                         agreePolicy = true
                         // After agreeing, the wait is 500 ms here plus 2000 ms in
                         // doAfterAgreePolicy, 2.5 s in all before the next screen.
-                        postDelayed(Runnable { doAfterAgreePolicy() }, 500L)
+                        postDelayed(Runnable { if (!isFinishing && !isDestroyed) doAfterAgreePolicy() }, 500L)
                     }
                 })
             policyDialog.show()
@@ -64,7 +64,7 @@ class AdActivity : ComponentActivity(), MMKVAction, HandlerAction, ResourceActio
     private fun doAfterAgreePolicy() {
         // If content is null, the post-agreement init is skipped, but navigation still follows.
         HomeApplication.content?.initAfterAgreePolicy()
-        postDelayed(Runnable { startNextScreen(this) }, 2000L)
+        postDelayed(Runnable { if (!isFinishing && !isDestroyed) startNextScreen(this) }, 2000L)
     }
 
     fun initViews() {
