@@ -301,5 +301,11 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
         countDownTimer!!.start()
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
+
     override fun initRequest() {}
 }
