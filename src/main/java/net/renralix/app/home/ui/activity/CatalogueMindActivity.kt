@@ -90,10 +90,12 @@ class CatalogueMindActivity : BaseActivity<ActivityCatalogueMindBinding>() {
             val versionCode =  Build.VERSION.SDK_INT
             // Android 10 以下不支持本地页面编辑
             if (versionCode < Build.VERSION_CODES.Q) {
-                 CommonTipsSingleDialog(OkDownloadProvider.context, "提示", "您当前使用的是Android低版本，此功能暂时无法适配", object :
+                runOnUiThread {
+                 CommonTipsSingleDialog(this@CatalogueMindActivity, "提示", "您当前使用的是Android低版本，此功能暂时无法适配", object :
                     CommonDialogCallback {
                      override fun submit() {}
                  }).show()
+                }
                 return
             }
             ARouter.getInstance()
@@ -107,6 +109,7 @@ class CatalogueMindActivity : BaseActivity<ActivityCatalogueMindBinding>() {
 
         @JavascriptInterface
         fun onMindEditor(nodeId: String?, nodeTitle: String?) {
+            runOnUiThread {
             EditPopupDialog(activity()!!, object : EditPopupCallback {
                 override fun submit(title: String?) {
                     if (TextUtils.isEmpty(title)) {
@@ -122,6 +125,7 @@ class CatalogueMindActivity : BaseActivity<ActivityCatalogueMindBinding>() {
                     articleViewModel.postApiArticleRename(bindToLifecycle(), request)
                 }
             }, "重命名文档", nodeTitle!!, false).show()
+            }
         }
 
         @JavascriptInterface
@@ -189,6 +193,7 @@ class CatalogueMindActivity : BaseActivity<ActivityCatalogueMindBinding>() {
                 result: JsResult
             ): Boolean {
                 LogUtils.d(url, message, result)
+                result.confirm()
                 return true
             }
 
@@ -216,6 +221,7 @@ class CatalogueMindActivity : BaseActivity<ActivityCatalogueMindBinding>() {
 
     private fun setApiDataRenameArticle(aBoolean: Boolean) {
         toast(if (aBoolean) "重命名成功" else "重命名失败")
+        if (!aBoolean) return
         LogUtils.d("********",jsonRenameObject)
         binding.webView.loadUrl("javascript:mindBtn('mindRename',${JSONObject.quote(jsonRenameObject.toString())})")
 
