@@ -813,6 +813,7 @@ class CatalogueTreeActivity : BaseActivity<ActivityCatalogueTreeBinding>() {
     private fun setApiDataRenameArticle(result: Boolean) {
         toast(if (result) "重命名成功" else "重命名失败")
         binding.rvTree.smoothCloseMenu()
+        if (!result) return
         val item = catalogueTreeAdapter!!.getItem(mPosition)
         item.info!!.title = newTitle
         catalogueTreeAdapter!!.notifyItemChanged(mPosition)
