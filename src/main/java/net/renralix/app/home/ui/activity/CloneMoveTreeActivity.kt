@@ -199,8 +199,8 @@ class CloneMoveTreeActivity : BaseActivity<ActivityCloneMoveTreeBinding>() {
             treeCloneMoveAdapter!!.notifyDataSetChanged()
             binding.refresh.finishLoadMore()
         } else {
-            // An empty reply shows the empty state and stops further load-more.
-            loadService!!.showCallback(EmptyCallback::class.java)
+            // An empty full reload shows the empty state. Any empty reply stops further load-more.
+            if (mPosition == -1) loadService!!.showCallback(EmptyCallback::class.java)
             binding.refresh.finishLoadMoreWithNoMoreData()
             treeCloneMoveAdapter!!.notifyDataSetChanged()
         }
