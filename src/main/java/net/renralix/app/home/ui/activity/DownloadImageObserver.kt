@@ -29,7 +29,7 @@ class DownloadImageObserver(
     }
 
     override fun onError(e: Throwable) {
-
+        activity.toast("保存失败")
     }
 
     /**
