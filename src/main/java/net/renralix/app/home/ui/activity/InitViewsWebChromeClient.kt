@@ -20,6 +20,7 @@ class InitViewsWebChromeClient(activity: WebViewJsActivity) : WebChromeClient() 
      */
     override fun onJsAlert(view: WebView, url: String, message: String, result: JsResult): Boolean {
         LogUtils.d(url, message, result)
+        result.confirm()
         return true
     }
 
