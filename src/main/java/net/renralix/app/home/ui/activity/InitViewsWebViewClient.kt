@@ -39,5 +39,6 @@ class  InitViewsWebViewClient :WebViewClient() {
 
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
         LogUtils.e("onReceivedSslError", error?.primaryError,error)
+        handler?.cancel()
     }
 }
