@@ -264,7 +264,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         if (password.isEmpty()) {
             toast("密码输入有误")
             binding.edtPassword.requestFocus()
-            Selection.setSelection(binding.edtImgVerify.getText(), binding.edtImgVerify.text!!.length)
+            Selection.setSelection(binding.edtPassword.getText(), binding.edtPassword.text!!.length)
             return
         }
         // Agreement is checked last, so empty-field messages take priority over the protocol
@@ -623,6 +623,12 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         // Any post on "bus_login_finish" closes this screen while it is registered to this
         // lifecycle.
         FlowBus.with<String>("bus_login_finish").register(this) { finish() }
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 
 }
