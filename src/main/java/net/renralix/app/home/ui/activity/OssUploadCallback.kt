@@ -24,6 +24,10 @@ class OssUploadCallback(
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         dialog.dismiss()
+        if (!response.isSuccessful) {
+            activity.toast("上传失败")
+            return
+        }
         (activity.binding as ActivityWebviewJsBinding).webView.post {
             loadUploadedImage(activity, ossResponse)
         }
