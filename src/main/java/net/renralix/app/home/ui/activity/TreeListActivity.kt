@@ -488,6 +488,7 @@ class TreeListActivity : BaseActivity<ActivityCatalogueTreeBinding>() {
     private fun setApiDataRenameArticle(result: Boolean?) {
         toast(if (result == true) "重命名成功" else "重命名失败")
         binding.rvTree.smoothCloseMenu()
+        if (result != true) return
         val itemData = mAdapter?.getItem(mPosition) as TreeListResponse
         itemData.title = newTitle
         mAdapter?.notifyItemChanged(mPosition)
