@@ -149,6 +149,7 @@ class WebViewActivity :
                 error: SslError?
             ) {
                 LogUtils.e("onReceivedSslError", error?.primaryError, error)
+                handler?.cancel()
             }
             
         }
@@ -169,7 +170,7 @@ class WebViewActivity :
                 binding.toolbarWeb.title = if (TextUtils.isEmpty(webTitle)) titleName else webTitle
             }
         }
-        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         try {
             val cookieManager: CookieManager = CookieManager.getInstance()
             cookieManager.setAcceptCookie(true)
