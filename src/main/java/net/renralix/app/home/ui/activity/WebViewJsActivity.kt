@@ -182,7 +182,7 @@ class WebViewJsActivity : BaseActivity<ActivityWebviewJsBinding>() {
                 .withString("webTitle", webTitle).withString("nodeId", treeId).navigation()
         } else {
             CommonTipsSingleDialog(
-                OkDownloadProvider.context, "提示", "您当前使用的是Android低版本，此功能暂时无法适配", GetApiDataTreeListCommonTipsSingleDialogCallback()
+                this, "提示", "您当前使用的是Android低版本，此功能暂时无法适配", GetApiDataTreeListCommonTipsSingleDialogCallback()
             ).show()
         }
     }
@@ -848,7 +848,7 @@ class WebViewJsActivity : BaseActivity<ActivityWebviewJsBinding>() {
 
         binding.webView.webChromeClient = InitViewsWebChromeClient(this)
 
-        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         try {
             val cookieManager = CookieManager.getInstance()
             // 允许传入Cookie
@@ -1086,9 +1086,11 @@ class WebViewJsActivity : BaseActivity<ActivityWebviewJsBinding>() {
                 ARouter.getInstance().build("/App/WebViewMindActivity").withString("webUrl", webUrl)
                     .withString("webTitle", activity.webTitle).withString("nodeId", id).navigation()
             } else {
-                CommonTipsSingleDialog(
-                    OkDownloadProvider.context, "提示", "您当前使用的是Android低版本，此功能暂时无法适配", MindmapCommonTipsSingleDialogCallback()
-                ).show()
+                activity.runOnUiThread {
+                    CommonTipsSingleDialog(
+                        activity, "提示", "您当前使用的是Android低版本，此功能暂时无法适配", MindmapCommonTipsSingleDialogCallback()
+                    ).show()
+                }
             }
         }
 
