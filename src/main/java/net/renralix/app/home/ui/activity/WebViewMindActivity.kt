@@ -172,7 +172,7 @@ class WebViewMindActivity : BaseActivity<ActivityWebviewMindBinding>() {
                         .navigation()
                 } else {
                     CommonTipsSingleDialog(
-                        OkDownloadProvider.context,
+                        this@WebViewMindActivity,
                         "提示",
                         "您当前使用的是Android低版本，此功能暂时无法适配",
                         object : CommonDialogCallback {
@@ -286,6 +286,8 @@ class WebViewMindActivity : BaseActivity<ActivityWebviewMindBinding>() {
                         }
 
                         override fun onError(e: Throwable) {
+                            LogUtils.e("saveBase64AsImage", e.message, e)
+                            toast("保存失败")
                         }
 
                         override fun onComplete() {
@@ -390,6 +392,7 @@ class WebViewMindActivity : BaseActivity<ActivityWebviewMindBinding>() {
                 error: SslError?
             ) {
                 LogUtils.e("onReceivedSslError", error?.primaryError, error)
+                handler.cancel()
             }
 
 
@@ -406,6 +409,7 @@ class WebViewMindActivity : BaseActivity<ActivityWebviewMindBinding>() {
                 result: JsResult
             ): Boolean {
                 LogUtils.d(url, message, result)
+                result.confirm()
                 return true
             }
 
