@@ -40,6 +40,8 @@ class InsightActivity : BaseActivity<ActivityInsightBinding>() {
 
     var selectPosition = -1
 
+    private var removePosition = -1
+
     private fun getApiDataInsightList(pageNo: Int) {
         // Store the requested page before the request so the response handler can tell a first
         // page from a load-more page.
@@ -182,14 +184,14 @@ class InsightActivity : BaseActivity<ActivityInsightBinding>() {
     }
 
     /**
-     * Removes the row at selectPosition, which holds the position from the last onRemove, onCopy
-     * or onEdit call. If the list is then empty, the empty-state view is shown.
+     * Removes the row at removePosition, which holds the position from the last onRemove call.
+     * If the list is then empty, the empty-state view is shown.
      */
     @SuppressLint("NotifyDataSetChanged")
     private fun setApiDataInsightRemove(data: String?) {
         toast("删除成功")
         removeData()
-        insightAdapter?.removeAt(selectPosition)
+        insightAdapter?.removeAt(removePosition)
         insightAdapter?.notifyDataSetChanged()
         if (insightAdapter?.itemCount == 0) {
             loadService!!.showCallback(EmptyNoDataCallback::class.java)
@@ -246,6 +248,7 @@ class InsightActivity : BaseActivity<ActivityInsightBinding>() {
         insightAdapter?.setItemClickEvent(object : InsightAdapter.OnItemClickEventListener {
             override fun onRemove(position: Int) {
                 selectPosition = position
+                removePosition = position
                 // Keep the position so the delete response can remove the same row. A null id is
                 // passed on when the item is missing.
                 inSightViewModel.postApiInsightRemove(
