@@ -66,8 +66,9 @@ class ThirdLoginFragment : BaseFragment() {
             } else {
                 ARouter.getInstance().build("/App/BindPhoneActivity").navigation()
             }
-            requireActivity().onBackPressedDispatcher.addCallback {
-                handleOnBackPressed()
+            val activity = requireActivity()
+            activity.onBackPressedDispatcher.addCallback {
+                activity.finish()
             }
             // Only the event matters here; the payload is an empty string.
             FlowBus.with<String>("bus_login_finish").post(lifecycleScope, "")
