@@ -228,7 +228,7 @@ class TreeListFragment : BaseFragment(), MMKVAction {
         if (treeListBeans == null || treeListBeans.isEmpty()) {
             if (isAddChild) {
                 setAddTree(addChildTreeResponse!!, "新增子目录")
-            } else {
+            } else if (mPosition == -1) {
                 loadService!!.showCallback(EmptyCallback::class.java)
                 binding.refresh.finishLoadMoreWithNoMoreData()
                 mAdapter.notifyDataSetChanged()
@@ -329,6 +329,7 @@ class TreeListFragment : BaseFragment(), MMKVAction {
         if (list == null || list!!.isEmpty()) {
             loadService!!.showCallback(EmptyCallback::class.java)
             mAdapter.data.clear()
+            mAdapter.notifyDataSetChanged()
             return
         }
         loadService!!.showSuccess()
@@ -476,6 +477,7 @@ class TreeListFragment : BaseFragment(), MMKVAction {
     // [重命名]
     private fun setApiDataRenameArticle(isSuccess: Boolean) {
         toast(if (isSuccess) "重命名成功" else "重命名失败")
+        if (!isSuccess) return
         val detail = mAdapter.getItem(mPosition)
         detail.title = newTitle
         mAdapter.notifyItemChanged(mPosition)
