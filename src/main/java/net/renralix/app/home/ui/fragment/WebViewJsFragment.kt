@@ -961,6 +961,7 @@ class WebViewJsFragment : BaseFragment {
                 result: JsResult
             ): Boolean {
                 LogUtils.d(url, message, result)
+                result.confirm()
                 return true
             }
 
