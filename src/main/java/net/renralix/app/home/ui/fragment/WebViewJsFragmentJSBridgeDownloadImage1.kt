@@ -26,7 +26,9 @@ class WebViewJsFragmentJSBridgeDownloadImage1 : Observer<Int> {
         )
     }
 
-    override fun onError(e: Throwable) {}
+    override fun onError(e: Throwable) {
+        fragment.toast("保存失败")
+    }
 
 
     constructor(fragment: WebViewJsFragment, data: String?, fileName: String?) {
