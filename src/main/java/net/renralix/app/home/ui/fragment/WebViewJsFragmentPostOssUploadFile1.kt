@@ -19,6 +19,10 @@ class WebViewJsFragmentPostOssUploadFile1(private val dialog: LoadingPopupDialog
     ) {
         // The loading dialog closes on both the response and failure paths.
         dialog.dismiss()
+        if (!response.isSuccessful) {
+            fragment.toast("上传失败")
+            return
+        }
         fragment.binding.webView
             .post(){
                 // this.response means the upload info, not the HTTP reply parameter.
