@@ -438,6 +438,7 @@ class HomeOciFragment : BaseFragment(), MMKVAction {
             toast("重命名成功")
         } else {
             toast("重命名失败")
+            return
         }
         val treeListResponse = mAdapter!!.getItem(mPosition)
         treeListResponse.title = newTitle
