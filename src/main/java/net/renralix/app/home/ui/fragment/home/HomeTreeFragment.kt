@@ -425,9 +425,9 @@ class HomeTreeFragment : BaseFragment(), MMKVAction {
         val fullList = LinkedList<FullArticleResponse>()
         for (fullBean in fullArticleResponses!!) {
             fullBean.info!!.level = level
-            fullBean.info!!.hasChildren = fullBean.children != null
+            fullBean.info!!.hasChildren = !fullBean.children.isNullOrEmpty()
             fullBean.info!!.parentId = parentId
-            fullBean.info!!.expand = fullBean.children != null
+            fullBean.info!!.expand = !fullBean.children.isNullOrEmpty()
             fullList.add(fullBean)
             if (fullBean.children != null && fullBean.children != null) {
                 fullList.addAll(
@@ -447,7 +447,7 @@ class HomeTreeFragment : BaseFragment(), MMKVAction {
 
     private fun setApiDataRenameArticle(aBoolean: Boolean) {
         toast(if (aBoolean) "重命名成功" else "重命名失败")
-        (mAdapter!!.getItem(mPosition) as TreeListResponse).title = newTitle
+        if (aBoolean) (mAdapter!!.getItem(mPosition) as TreeListResponse).title = newTitle
         mAdapter!!.notifyItemChanged(mPosition)
         FlowBus.with<String>("bus_fast_refresh").post(lifecycleScope, "")
         FlowBus.with<String>("bus_fast_refresh_latest").post(lifecycleScope, "")
