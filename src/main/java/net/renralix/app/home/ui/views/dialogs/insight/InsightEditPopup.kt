@@ -3,7 +3,6 @@ package net.renralix.app.home.ui.views.dialogs.insight
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.Editable
-import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 
@@ -121,19 +120,12 @@ class InsightEditPopup(
             binding.edtContent.setSelection(binding.edtContent.text.length)
 
         } else {
-            // Editing: the insight's own title and content are shown when either cached field is
-            // empty. The cached draft is shown only when both are non-empty.
-            if (TextUtils.isEmpty(mmkvInsightContent) || TextUtils.isEmpty(mmkvInsightTitle)) {
-                binding.edtContent.setText(insightSaveRequest.content)
-                binding.edtTitle.setText(insightSaveRequest.title)
-                binding.edtTitle.setSelection(binding.edtTitle.text.length)
-                binding.edtContent.setSelection(binding.edtContent.text.length)
-            } else {
-                binding.edtContent.setText(mmkvInsightContent ?: "")
-                binding.edtTitle.setText(mmkvInsightTitle ?: "")
-                binding.edtTitle.setSelection(binding.edtTitle.text.length)
-                binding.edtContent.setSelection(binding.edtContent.text.length)
-            }
+            // Editing: the insight's own title and content are shown. The cached new-insight draft
+            // is not used here.
+            binding.edtContent.setText(insightSaveRequest.content)
+            binding.edtTitle.setText(insightSaveRequest.title)
+            binding.edtTitle.setSelection(binding.edtTitle.text.length)
+            binding.edtContent.setSelection(binding.edtContent.text.length)
         }
     }
 
