@@ -68,16 +68,19 @@ class ContactUsActivity : BaseActivity<ActivityMainContactBinding>() {
         // thread.
         Observable.just(1).subscribeOn(Schedulers.io())
             .subscribe(object : Observer<Int> {
+                private var saved = false
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(integer: Int) {
-                    BaseUtils.isSaveImage(baseContext, BaseUtils.convertViewToBitmap(binding.imgQrCode), fileName)
+                    saved = BaseUtils.isSaveImage(baseContext, BaseUtils.convertViewToBitmap(binding.imgQrCode), fileName)
                 }
 
-                // Errors are swallowed, so a failed save shows no message, and the success toast
-                // in onComplete is not reached.
-                override fun onError(e: Throwable) {}
+                // A failed save shows a failure message, and the success toast in onComplete is
+                // not reached.
+                override fun onError(e: Throwable) {
+                    toast("保存失败")
+                }
                 override fun onComplete() {
-                    toast("保存成功");
+                    toast(if (saved) "保存成功" else "保存失败");
                 }
             })
     }
