@@ -37,6 +37,7 @@ class PayActivity : BaseActivity<ActivityMinePayBinding>() {
     private lateinit var orderViewModel: OrderViewModel
     private var wxApi: IWXAPI? = null
     private var currentPayType: PayType = PayType.WECHAT
+    private var orderPayType: PayType = PayType.WECHAT
 
     override fun initData() {}
 
@@ -110,6 +111,7 @@ class PayActivity : BaseActivity<ActivityMinePayBinding>() {
                 orderCreateRequest.productId = orderProductsResponse?.productId
                 orderCreateRequest.amount = orderProductsResponse?.price
 
+                orderPayType = currentPayType
                 orderViewModel.postApiOrderCreate(bindToLifecycle(), orderCreateRequest)
             }
         })
@@ -148,8 +150,8 @@ class PayActivity : BaseActivity<ActivityMinePayBinding>() {
             return
         }
 
-        // The current selection is read when the response arrives, not when the request was sent.
-        when (currentPayType) {
+        // The selection recorded when the request was sent is used, not the current one.
+        when (orderPayType) {
             PayType.WECHAT -> {
                 invokeWechatPay(orderCreateResponse.wechatPreOrder)
             }
