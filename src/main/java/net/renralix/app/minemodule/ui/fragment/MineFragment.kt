@@ -48,7 +48,7 @@ class MineFragment : BaseFragment() {
     private val mainHandler = Handler(Looper.getMainLooper())
     /**
      * The runnable reposts itself every 5000 ms, so once posted it keeps running until
-     * removeCallbacks is called in onStop.
+     * removeCallbacks is called.
      */
     private val textChangeRunnable = object : Runnable {
         override fun run() {
@@ -143,6 +143,7 @@ class MineFragment : BaseFragment() {
                 GlideUtil.loadImageLocal(requireContext(), R.drawable.ic_vip_no, binding.imgVipLevel)
                 binding.bclVip.visibility = View.VISIBLE
                 // 定时激活 tree id
+                mainHandler.removeCallbacks(textChangeRunnable)
                 mainHandler.post(textChangeRunnable)
             }
             10 -> {
@@ -152,6 +153,7 @@ class MineFragment : BaseFragment() {
                     binding.imgVipLevel
                 )
                 binding.bclVip.visibility = View.VISIBLE
+                mainHandler.removeCallbacks(textChangeRunnable)
                 binding.btvVip.text = "证书"
             }
             20 -> {
@@ -161,6 +163,7 @@ class MineFragment : BaseFragment() {
                     binding.imgVipLevel
                 )
                 binding.bclVip.visibility = View.VISIBLE
+                mainHandler.removeCallbacks(textChangeRunnable)
                 binding.btvVip.text = "证书"
             }
         }
@@ -416,7 +419,10 @@ class MineFragment : BaseFragment() {
         super.onViewStateRestored(savedInstanceState)
 
         // 启动定时任务
-        mainHandler.post(textChangeRunnable)
+        if (userVipLevel == 0) {
+            mainHandler.removeCallbacks(textChangeRunnable)
+            mainHandler.post(textChangeRunnable)
+        }
     }
 
     /**
