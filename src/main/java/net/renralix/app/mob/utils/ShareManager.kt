@@ -89,7 +89,7 @@ object ShareManager {
         sp.title = primaryTitle
         sp.text = secondaryTitle
         sp.url = shareUrl
-        if (TextUtils.isEmpty(imgPath)) {
+        if (!TextUtils.isEmpty(imgPath)) {
             sp.imagePath = imgPath
         } else {
             sp.imageUrl = imgPath
