@@ -35,6 +35,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 
 /**
  * Each subscribe call below returns a Disposable that is never stored. This annotation keeps lint
@@ -99,9 +100,16 @@ class AccountViewModel : BaseViewModel() {
             .applyIoMain(lifecycleTransformer)
             .subscribe(Consumer {
                 LogUtils.w("-------")
-                // The ResponseBody is handed over unread. The observer has to consume and close
-                // it, as OkHttp requires.
-                loginCaptchaLive.value = it
+                // An OkHttp body can be read only once, so the bytes are kept here and each read of
+                // the published body gets a fresh source. LiveData hands this same body to a
+                // recreated screen.
+                val bytes = it.bytes()
+                val contentType = it.contentType()
+                loginCaptchaLive.value = object : ResponseBody() {
+                    override fun contentType() = contentType
+                    override fun contentLength() = bytes.size.toLong()
+                    override fun source() = bytes.toResponseBody(contentType).source()
+                }
             }, Consumer { throwable ->
                 ApiErrorHelper.handleApiError(throwable)
             })
