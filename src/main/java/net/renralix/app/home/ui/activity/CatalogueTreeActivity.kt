@@ -334,7 +334,7 @@ class CatalogueTreeActivity : BaseActivity<ActivityCatalogueTreeBinding>() {
                                     "/" + childrenResponse.info!!.id +
                                     "/" + defaultTheme + params
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                            CommonTipsSingleDialog(OkDownloadProvider.context,
+                            CommonTipsSingleDialog(this@CatalogueTreeActivity,
                                 "提示",
                                 "您当前使用的是Android低版本，此功能暂时无法适配",
                                 object : CommonDialogCallback {
@@ -792,7 +792,7 @@ class CatalogueTreeActivity : BaseActivity<ActivityCatalogueTreeBinding>() {
 
         // Below Android 10 (API 29) the local page is not opened and only a notice is shown.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
-            CommonTipsSingleDialog(OkDownloadProvider.context,
+            CommonTipsSingleDialog(this@CatalogueTreeActivity,
                 "提示",
                 "您当前使用的是Android低版本，此功能暂时无法适配",
                 object : CommonDialogCallback {

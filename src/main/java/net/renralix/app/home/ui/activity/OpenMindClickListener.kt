@@ -48,7 +48,7 @@ class OpenMindClickListener(activity: WebViewJsActivity) : View.OnClickListener 
         // Below Android 10 the mind map is not opened; a notice is shown instead.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             CommonTipsSingleDialog(
-                OkDownloadProvider.context,
+                activity,
                 "提示",
                 "您当前使用的是Android低版本，此功能暂时无法适配",
                 CommonTipsSingleDialogCallback()

@@ -415,7 +415,7 @@ class TreeListActivity : BaseActivity<ActivityCatalogueTreeBinding>() {
                         }/${itemData.id}/$theme?platform=android&version=${AppUtil.getVerName(OkDownloadProvider.context)}"
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         CommonTipsSingleDialog(
-                            OkDownloadProvider.context,
+                            this@TreeListActivity,
                             "提示",
                             "您当前使用的是Android低版本，此功能暂时无法适配", object : CommonDialogCallback {
                                 override fun submit() {
@@ -678,7 +678,7 @@ class TreeListActivity : BaseActivity<ActivityCatalogueTreeBinding>() {
             }/$result/${theme}?platform=android&version=${AppUtil.getVerName(OkDownloadProvider.context)}"
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             CommonTipsSingleDialog(
-                OkDownloadProvider.context,
+                this@TreeListActivity,
                 "提示",
                 "您当前使用的是Android低版本，此功能暂时无法适配",
                 object : CommonDialogCallback {

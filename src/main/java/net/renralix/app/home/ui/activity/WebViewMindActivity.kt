@@ -171,6 +171,7 @@ class WebViewMindActivity : BaseActivity<ActivityWebviewMindBinding>() {
                         .withString("fromPage", "/App/WebViewMindActivity")
                         .navigation()
                 } else {
+                    runOnUiThread {
                     CommonTipsSingleDialog(
                         this@WebViewMindActivity,
                         "提示",
@@ -179,6 +180,7 @@ class WebViewMindActivity : BaseActivity<ActivityWebviewMindBinding>() {
                             override fun submit() {
                             }
                         }).show()
+                    }
                 }
 
             }
@@ -231,14 +233,16 @@ class WebViewMindActivity : BaseActivity<ActivityWebviewMindBinding>() {
                             .withString("fromPage", "/App/WebViewMindActivity")
                             .navigation()
                     } else {
+                        runOnUiThread {
                         CommonTipsSingleDialog(
-                            OkDownloadProvider.context,
+                            this@WebViewMindActivity,
                             "提示",
                             "您当前使用的是Android低版本，此功能暂时无法适配",
                             object : CommonDialogCallback {
                                 override fun submit() {
                                 }
                             }).show()
+                        }
                     }
                 }
             }
@@ -247,6 +251,7 @@ class WebViewMindActivity : BaseActivity<ActivityWebviewMindBinding>() {
         //重命名
         @JavascriptInterface
         fun onMindEditor(nodeId: String?, nodeTitle: String?) {
+            runOnUiThread {
             EditPopupDialog(
                 activity()!!,
                 object : EditPopupCallback {
@@ -267,6 +272,7 @@ class WebViewMindActivity : BaseActivity<ActivityWebviewMindBinding>() {
                 nodeTitle!!,
                 false
             ).show()
+            }
         }
 
         //下载图片
@@ -432,7 +438,7 @@ class WebViewMindActivity : BaseActivity<ActivityWebviewMindBinding>() {
 
 
         }
-        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         try {
             CookieManager.getInstance().apply {
                 setAcceptCookie(true) //开启cookie支持
@@ -592,7 +598,7 @@ class WebViewMindActivity : BaseActivity<ActivityWebviewMindBinding>() {
         //监听后台api返回，通知H5刷新内容
         articleViewModel.articleRenameLive.observe(this) {
             //重命名成功
-            setApiDataRenameArticle()
+            if (it == true) setApiDataRenameArticle()
         }
     }
 }
