@@ -1006,9 +1006,9 @@ class TreeListFragment : BaseFragment(), MMKVAction {
         for (item in data) {
             // 添加属性
             item.info!!.level = level
-            item.info!!.hasChildren = item.children != null
+            item.info!!.hasChildren = !item.children.isNullOrEmpty()
             item.info!!.parentId = parentId
-            item.info!!.expand = item.children != null
+            item.info!!.expand = !item.children.isNullOrEmpty()
             temp.add(item)
 
             if (item.children != null && item.children != null) {

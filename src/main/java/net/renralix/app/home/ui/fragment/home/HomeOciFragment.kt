@@ -316,7 +316,7 @@ class HomeOciFragment : BaseFragment(), MMKVAction {
             //判断是否添加节点
             if (isAddChild) {
                 setAddTree(addChildTreeResponse!!, "新增子目录")
-            } else {
+            } else if (mPosition == -1) {
                 loadService!!.showCallback(EmptyCallback::class.java)
                 binding.refresh.finishLoadMoreWithNoMoreData()
                 mAdapter!!.notifyDataSetChanged()
@@ -554,9 +554,9 @@ class HomeOciFragment : BaseFragment(), MMKVAction {
         val list = LinkedList<FullArticleResponse>()
         for (fullArticleResponseList in fullArticleResponses) {
             fullArticleResponseList.info!!.level = level
-            fullArticleResponseList.info!!.hasChildren = fullArticleResponseList.children != null
+            fullArticleResponseList.info!!.hasChildren = !fullArticleResponseList.children.isNullOrEmpty()
             fullArticleResponseList.info!!.parentId = parentId
-            fullArticleResponseList.info!!.expand = fullArticleResponseList.children != null
+            fullArticleResponseList.info!!.expand = !fullArticleResponseList.children.isNullOrEmpty()
             fullArticleResponseList.info!!.isOCI = fullArticleResponseList.info!!.isOCI
             //先将自身添加进列表
             list.add(fullArticleResponseList)

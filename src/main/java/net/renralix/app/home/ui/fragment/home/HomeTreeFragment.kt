@@ -290,7 +290,7 @@ class HomeTreeFragment : BaseFragment(), MMKVAction {
         } else {
             if (isAddChild) {
                 setAddTree(addChildTreeResponse!!, "新增子目录")
-            } else {
+            } else if (mPosition == -1) {
                 loadService!!.showCallback(EmptyCallback::class.java)
                 binding.refresh.finishLoadMoreWithNoMoreData()
                 mAdapter!!.notifyDataSetChanged()
