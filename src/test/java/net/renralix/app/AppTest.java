@@ -1,18 +1,21 @@
 package net.renralix.app;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -106,6 +109,17 @@ public final class AppTest {
     /** The next screen the app started, or null. */
     public static Intent nextStarted() {
         return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The intent WeChat starts the app's entry activity with, carrying the given message. */
+    public static Intent fromWeChat(Bundle message) {
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.content = "weixin://sendreq";
+        args.bundle = message;
+        args.flags = MMessageActV2.Args.INVALID_FLAGS;
+        assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
+        return nextStarted().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
     }
 
     /** The shown view whose text contains the given text, searched from the activity's window. */

@@ -10,9 +10,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import java.util.ArrayList;
 import java.util.List;
 import net.renralix.app.commonlibs.utils.MMKVUtils;
@@ -21,11 +23,13 @@ import net.renralix.app.home.ui.activity.BindPhoneActivity;
 import net.renralix.app.home.ui.activity.LoginActivity;
 import net.renralix.app.home.ui.fragment.ThirdLoginFragment;
 import net.renralix.app.home.ui.views.dialogs.GifVerifyPopDialog;
+import net.renralix.app.wxapi.WXEntryActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs L1-L9: password and SMS login, the GIF captcha, WeChat login, and phone binding. */
@@ -47,12 +51,16 @@ public class LoginJobsTest {
 
     /** The app's start: AdActivity routes to the next screen, which is then built from that intent. */
     private <T extends Activity> T fromStart(Class<T> screen) {
+        return controllerFromStart(screen).get();
+    }
+
+    private <T extends Activity> ActivityController<T> controllerFromStart(Class<T> screen) {
         Robolectric.buildActivity(AdActivity.class).setup();
         AppTest.idleFor(2100);
         Intent next = AppTest.nextStarted();
         assertNotNull("the start opened no screen", next);
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return Robolectric.buildActivity(screen, next).setup();
     }
 
     private String waitForScreen() throws InterruptedException {
@@ -197,6 +205,16 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void captchaShowsAgainWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<LoginActivity> screen = controllerFromStart(LoginActivity.class);
+        GifVerifyPopDialog popup = openCaptcha(screen.get(), "13800000013");
+        AppTest.waitUntil("the GIF", () -> popup.binding.imgGifVerify.getDrawable() != null);
+        LoginActivity recreated = screen.recreate().get();
+        AppTest.waitUntil("the captcha popup again", () -> popups(recreated).size() == 1);
+        AppTest.waitUntil("the GIF again", () -> popups(recreated).get(0).binding.imgGifVerify.getDrawable() != null);
+    }
+
+    @Test
     public void captchaNeedsAValidPhone() {
         LoginActivity login = fromStart(LoginActivity.class);
         login.binding.tvChangeLoginMethod.performClick();
@@ -290,6 +308,21 @@ public class LoginJobsTest {
         assertEquals("您尚未安装微信,请安装后再试", ShadowToast.getTextOfLatestToast());
         assertNull(AppTest.nextStarted());
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void wechatLoginOpensTheNextScreenAndBackThenLeavesLogin() throws Exception {
+        LoginActivity login = fromStart(LoginActivity.class);
+        wechatButton(login);
+        SendAuth.Resp auth = new SendAuth.Resp();
+        auth.errCode = 0;
+        auth.code = "wx-l6";
+        Bundle result = new Bundle();
+        auth.toBundle(result);
+        AppTest.launch(WXEntryActivity.class, AppTest.fromWeChat(result));
+        assertEquals(".home.ui.activity.BindPhoneActivity", waitForScreen());
+        login.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(login.isFinishing());
     }
 
     @Test

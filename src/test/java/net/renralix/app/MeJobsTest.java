@@ -432,6 +432,8 @@ public class MeJobsTest {
         new ViewModelProvider(me).get(AccountViewModel.class).getAccountInfoLive().setValue(member);
         assertEquals("证书", me.binding.btvVip.getText().toString());
         assertEquals("2027-12-31", me.binding.tvMineVipExpire.getText().toString());
+        AppTest.idleFor(5100);
+        assertEquals("证书", me.binding.btvVip.getText().toString());
         me.binding.btvVip.performClick();
         AppTest.idleFor(100);
         assertNull(AppTest.nextStarted());

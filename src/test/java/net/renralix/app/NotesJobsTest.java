@@ -258,6 +258,23 @@ public class NotesJobsTest {
     }
 
     @Test
+    public void editingAnInsightShowsItsOwnTextNotTheUnsentDraft() throws Exception {
+        token = AppTest.signIn("notes-i2d");
+        insight("旧想法", "旧内容");
+        InsightActivity insights = openInsights();
+        waitShown(insights.binding.rvInsight, "旧想法");
+        insights.binding.bclEditor.performClick();
+        InsightEditPopup draft = popup(insights, InsightEditPopup.class);
+        draft.binding.edtTitle.setText("草稿标题");
+        draft.binding.edtContent.setText("草稿内容");
+        draft.dismiss();
+        row(insights.binding.rvInsight, 0).findViewById(R.id.imgEdit).performClick();
+        InsightEditPopup edit = popup(insights, InsightEditPopup.class);
+        assertEquals("旧想法", edit.binding.edtTitle.getText().toString());
+        assertEquals("旧内容", edit.binding.edtContent.getText().toString());
+    }
+
+    @Test
     public void i3DeletingAnInsight() throws Exception {
         token = AppTest.signIn("notes-i3");
         insight("要删的闪念", "内容");

@@ -16,7 +16,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import androidx.fragment.app.Fragment;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.GetMessageFromWX;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
@@ -197,7 +196,7 @@ public class SessionTest {
         req.message = new WXMediaMessage(card);
         Bundle message = new Bundle();
         req.toBundle(message);
-        WXEntryActivity entry = AppTest.launch(WXEntryActivity.class, fromWeChat(message));
+        WXEntryActivity entry = AppTest.launch(WXEntryActivity.class, AppTest.fromWeChat(message));
         AppTest.idleFor(0);
         assertEquals("来自人人力的分享", ShadowToast.getTextOfLatestToast());
         assertTrue(entry.isFinishing());
@@ -208,7 +207,7 @@ public class SessionTest {
     public void weChatRequestOpensTheAppAndShareResultIsHandedOn() {
         Bundle ask = new Bundle();
         new GetMessageFromWX.Req().toBundle(ask);
-        AppTest.launch(WXEntryActivity.class, fromWeChat(ask));
+        AppTest.launch(WXEntryActivity.class, AppTest.fromWeChat(ask));
         assertEquals(".home.ui.activity.AdActivity", AppTest.nextStarted().getComponent().getShortClassName());
 
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
@@ -216,7 +215,7 @@ public class SessionTest {
         resp.transaction = "share-1";
         Bundle result = new Bundle();
         resp.toBundle(result);
-        WXEntryActivity entry = AppTest.launch(WXEntryActivity.class, fromWeChat(result));
+        WXEntryActivity entry = AppTest.launch(WXEntryActivity.class, AppTest.fromWeChat(result));
         Intent forwarded = AppTest.nextStarted();
         assertEquals(SSDKWXEntryActivity.class.getName(), forwarded.getComponent().getClassName());
         assertEquals("share-1", forwarded.getStringExtra("_wxapi_baseresp_transaction"));
@@ -255,16 +254,5 @@ public class SessionTest {
         shadowOf(internet).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
-    }
-
-    /** The intent WeChat starts the app's entry activity with, carrying the given message. */
-    private static Intent fromWeChat(Bundle message) {
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.content = "weixin://sendreq";
-        args.bundle = message;
-        args.flags = MMessageActV2.Args.INVALID_FLAGS;
-        assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
-        return AppTest.nextStarted().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
     }
 }

@@ -53,6 +53,16 @@ public class StartTest {
     }
 
     @Test
+    public void leavingTheSplashDuringTheWaitOpensNothing() {
+        MMKVUtils.INSTANCE.appData().encode("agree_policy", true);
+        AdActivity ad = Robolectric.buildActivity(AdActivity.class).setup().get();
+        ad.getOnBackPressedDispatcher().onBackPressed();
+        AppTest.idleFor(2100);
+        assertTrue(ad.isFinishing());
+        assertEquals(null, AppTest.nextStarted());
+    }
+
+    @Test
     public void signedInUserGoesToMainOrToPhoneBinding() {
         MMKVUtils.INSTANCE.appData().encode("agree_policy", true);
         MMKVUtils.INSTANCE.userData().encode("token", "t");
