@@ -434,7 +434,7 @@ class WebViewJsFragment : BaseFragment {
             override fun onClick(view: View?) {
                 //符号添加
                 val activity = ActivityStack.instance().topActivity()!!
-                val popupCallback = WebViewJsFragmentInitBridge34EditPopupDialog1(this@WebViewJsFragment)
+                val popupCallback = WebViewJsFragmentQuoteSaveCallback(this@WebViewJsFragment)
                 EditPopupDialog(activity, popupCallback, "新增出处", "", true).show()
             }
         })
@@ -491,7 +491,7 @@ class WebViewJsFragment : BaseFragment {
                 hideSoftKeyboard(ActivityStack.instance().topActivity()!!)
                 LineHighPopupDialog(
                     ActivityStack.instance().topActivity()!!,
-                    WebViewJsFragmentInitBridge40LineHighPopupDialog1(this@WebViewJsFragment)
+                    WebViewJsFragmentLineHeightCallback(this@WebViewJsFragment)
                 ).show()
             }
         })
@@ -571,7 +571,7 @@ class WebViewJsFragment : BaseFragment {
         val loadingPopupDialog = LoadingPopupDialog(activity)
         loadingPopupDialog.show()
         apiOssService.postOssImg(parts)
-            .enqueue(WebViewJsFragmentPostOssUploadFile1(loadingPopupDialog, this, ossUploadResponse))
+            .enqueue(WebViewJsFragmentOssUploadCallback(loadingPopupDialog, this, ossUploadResponse))
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -622,7 +622,7 @@ class WebViewJsFragment : BaseFragment {
                     getResString(R.string.common_permission_tips_image, ""),
                     getResString(R.string.common_permission_goto),
                     getResString(R.string.cancel),
-                    WebViewJsFragmentSetChoosePicTipsDialog1(rxPermissions, permission, this)
+                    WebViewJsFragmentChoosePicTipsCallback(rxPermissions, permission, this)
                 ).show()
                 return
             }
@@ -1161,7 +1161,7 @@ class WebViewJsFragment : BaseFragment {
             LogUtils.d("---imgInfo---", fileName, base64)
             if (!TextUtils.isEmpty(base64)) {
                 Observable.just(1).subscribeOn(Schedulers.io())
-                    .subscribe(WebViewJsFragmentJSBridgeDownloadImage1(this@WebViewJsFragment, base64, fileName))
+                    .subscribe(WebViewJsFragmentDownloadImageObserver(this@WebViewJsFragment, base64, fileName))
             } else {
                 toast("图片没生成，无法保存")
             }

@@ -1,0 +1,23 @@
+package net.renralix.app.home.ui.fragment
+
+import android.view.View
+import net.renralix.app.commonlibs.events.SingleClick
+import net.renralix.app.commonlibs.utils.LogUtils
+
+class WebViewJsFragmentH2ClickListener(private val fragment: WebViewJsFragment) : View.OnClickListener{
+
+    @SingleClick(interval = 200L)
+    override fun onClick(v: View) {
+        // Only posts applyHeading2; no toolbar icon state changes here.
+        fragment.binding.webView.post { applyHeading2(fragment) }
+    }
+
+    companion object {
+        fun applyHeading2(fragment: WebViewJsFragment) {
+            fragment.binding.webView.loadUrl("javascript:window.__mxsNotification('paragraphFormat','H2')")
+            // The tab bar is shown again once the H2 command is sent.
+            fragment.showTabBar()
+            LogUtils.d("调用H2")
+        }
+    }
+}
