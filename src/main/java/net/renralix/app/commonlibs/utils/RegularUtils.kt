@@ -10,8 +10,8 @@ object RegularUtils {
      * @param phoneNum String?
      * @return Boolean 为true 代表验证失败。false为正确
      */
-    fun isPhoneNum(phoneNum: String?): Boolean {
-        // The result is inverted: true means invalid, and null or empty input counts as invalid.
+    fun isInvalidPhoneNum(phoneNum: String?): Boolean {
+        // True means invalid, and null or empty input counts as invalid.
         if (!TextUtils.isEmpty(phoneNum)) {
             // The whole string must match, so 13000000000 passes and gives false.
             return !Pattern.matches("(\\+\\d+)?1\\d{10}\$", phoneNum.toString())
@@ -25,7 +25,7 @@ object RegularUtils {
      *
      * @return Boolean 为true 代表长度不足6位
      */
-    fun isSmsCode(code: String): Boolean {
+    fun isInvalidSmsCode(code: String): Boolean {
         return code.length < 6
     }
 

@@ -169,14 +169,14 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
         //执行登录
         val mobile = Objects.requireNonNull(binding.edtPhone.text).toString().trim { it <= ' ' }
         val smsCode = binding.edtSmsVerify.text.toString().trim { it <= ' ' }
-        if (RegularUtils.isPhoneNum(mobile)) {
+        if (RegularUtils.isInvalidPhoneNum(mobile)) {
             toast(R.string.login_mobile_error)
             binding.edtPhone.requestFocus()
             // Puts the cursor at the end of the phone text so the user can edit it straight away.
             Selection.setSelection(binding.edtPhone.text, binding.edtPhone.text!!.length)
             return
         }
-        if (RegularUtils.isSmsCode(smsCode)) {
+        if (RegularUtils.isInvalidSmsCode(smsCode)) {
             toast(R.string.login_verification_code_error)
             // Puts the cursor at the end of the code text.
             Selection.setSelection(binding.edtSmsVerify.text, binding.edtSmsVerify.text.length)
@@ -206,7 +206,7 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
         binding.tvVerify.setOnClickListener {
             //手机号必填
             val phoneNumber = Objects.requireNonNull(binding.edtPhone.text).toString().trim { it <= ' ' }
-            if (RegularUtils.isPhoneNum(phoneNumber)) {
+            if (RegularUtils.isInvalidPhoneNum(phoneNumber)) {
                 toast(R.string.login_mobile_error)
                 binding.edtPhone.requestFocus()
                 Selection.setSelection(binding.edtPhone.text, binding.edtPhone.text!!.length)

@@ -355,7 +355,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
         // 验证手机号
         val phoneNum = binding.edtPhone.text.toString().trim { it <= ' ' }
-        if (RegularUtils.isPhoneNum(phoneNum)) {
+        if (RegularUtils.isInvalidPhoneNum(phoneNum)) {
             toast(R.string.login_mobile_error)
             binding.edtPhone.requestFocus()
             Selection.setSelection(binding.edtPhone.text, binding.edtPhone.text!!.length)
@@ -445,13 +445,13 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         val phoneNum = binding.edtPhone.text.toString().trim { it <= ' ' }
         val verifyCode = binding.edtImgVerify.text.toString().trim { it <= ' ' }
 
-        if (RegularUtils.isPhoneNum(phoneNum)) {
+        if (RegularUtils.isInvalidPhoneNum(phoneNum)) {
             toast(R.string.login_mobile_error)
             binding.edtPhone.requestFocus()
             Selection.setSelection(binding.edtPhone.text, binding.edtPhone.text!!.length)
             return
         }
-        if (RegularUtils.isSmsCode(verifyCode)) {
+        if (RegularUtils.isInvalidSmsCode(verifyCode)) {
             toast(R.string.login_verification_code_error)
             binding.edtImgVerify.requestFocus()
             Selection.setSelection(binding.edtImgVerify.text, binding.edtImgVerify.text!!.length)
