@@ -35,8 +35,8 @@ public class IoMainTransformer<T> implements ObservableTransformer<T, T> {
     }
 
     @Override
-    public ObservableSource<T> apply(Observable<T> RxJava3Observable) {
-        Observable<T> observable = RxJava3Observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public ObservableSource<T> apply(Observable<T> upstream) {
+        Observable<T> observable = upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         if (bindToLifecycle != null) {
             observable = observable.compose(bindToLifecycle);
         }

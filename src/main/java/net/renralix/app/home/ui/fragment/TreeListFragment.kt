@@ -1011,7 +1011,7 @@ class TreeListFragment : BaseFragment(), MMKVAction {
             item.info!!.expand = !item.children.isNullOrEmpty()
             temp.add(item)
 
-            if (item.children != null && item.children != null) {
+            if (item.children != null) {
                 temp.addAll(
                     getFullChildList(
                         item.children!!,

@@ -429,7 +429,7 @@ class HomeTreeFragment : BaseFragment(), MMKVAction {
             fullBean.info!!.parentId = parentId
             fullBean.info!!.expand = !fullBean.children.isNullOrEmpty()
             fullList.add(fullBean)
-            if (fullBean.children != null && fullBean.children != null) {
+            if (fullBean.children != null) {
                 fullList.addAll(
                     getFullChildList(
                         fullBean.children, fullBean.info!!.level!! + 1, fullBean.info!!.id
