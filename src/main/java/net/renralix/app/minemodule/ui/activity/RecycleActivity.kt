@@ -28,7 +28,7 @@ import net.renralix.app.minemodule.ui.dialog.RecycleDeleteEmptyDialog
 import net.renralix.app.minemodule.ui.dialog.RecycleMoreDialog
 import utils.ActivityUtils
 import utils.ThemeUtils
-import utils.ToastUtils2
+import utils.ToastUtils
 
 @Route(path = "/Mine/RecycleActivity")
 class RecycleActivity : BaseActivity<ActivityRecycleBinding>() {
@@ -192,7 +192,7 @@ class RecycleActivity : BaseActivity<ActivityRecycleBinding>() {
                                 // delete request is sent.
                                 for (node in list) nodeList.add(node.id!!)
                                 activity.articleListViewModel!!.postDeleteUnative(activity.bindToLifecycle(),nodeList)
-                            } else ToastUtils2.showToast(activity, "当前无可删除文件")
+                            } else ToastUtils.showToast(activity, "当前无可删除文件")
                         }
                     })
                 recycleDeleteEmptyDialog.show()
@@ -213,7 +213,7 @@ class RecycleActivity : BaseActivity<ActivityRecycleBinding>() {
     }
 
     private fun setRecover(s: String) {
-        ToastUtils2.showToast(this, "已恢复成功")
+        ToastUtils.showToast(this, "已恢复成功")
         refreshArticleList()
         // A restored article reappears outside the bin, so the main screen is told to refresh as
         // well as this list.

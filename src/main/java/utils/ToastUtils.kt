@@ -3,7 +3,7 @@ package utils
 import android.content.Context
 import android.widget.Toast
 
-object ToastUtils2 {
+object ToastUtils {
 
     fun showToast(context: Context, text: String) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
