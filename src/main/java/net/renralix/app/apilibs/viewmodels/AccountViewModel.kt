@@ -16,6 +16,7 @@ import net.renralix.app.apilibs.utils.APIUtils
 import net.renralix.app.apilibs.utils.ApiErrorHelper
 import net.renralix.app.apilibs.utils.ProgressTransformer
 import net.renralix.app.apilibs.utils.applyIoMain
+import net.renralix.app.apilibs.utils.replayable
 import net.renralix.app.commonlibs.base.ui.BaseViewModel
 import net.renralix.app.commonlibs.basebean.local.ResultBean
 import net.renralix.app.commonlibs.basebean.request.user.AccountLoginRequest
@@ -35,7 +36,6 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.ResponseBody
-import okhttp3.ResponseBody.Companion.toResponseBody
 
 /**
  * Each subscribe call below returns a Disposable that is never stored. This annotation keeps lint
@@ -100,16 +100,8 @@ class AccountViewModel : BaseViewModel() {
             .applyIoMain(lifecycleTransformer)
             .subscribe(Consumer {
                 LogUtils.w("-------")
-                // An OkHttp body can be read only once, so the bytes are kept here and each read of
-                // the published body gets a fresh source. LiveData hands this same body to a
-                // recreated screen.
-                val bytes = it.bytes()
-                val contentType = it.contentType()
-                loginCaptchaLive.value = object : ResponseBody() {
-                    override fun contentType() = contentType
-                    override fun contentLength() = bytes.size.toLong()
-                    override fun source() = bytes.toResponseBody(contentType).source()
-                }
+                // Kept readable for a screen that observes again after being recreated.
+                loginCaptchaLive.value = it.replayable()
             }, Consumer { throwable ->
                 ApiErrorHelper.handleApiError(throwable)
             })

@@ -16,6 +16,7 @@ import net.renralix.app.apilibs.utils.APIOther;
 import net.renralix.app.apilibs.utils.IoMainTransformer;
 import net.renralix.app.apilibs.utils.NetWorkError;
 import net.renralix.app.apilibs.utils.ProgressTransformer;
+import net.renralix.app.apilibs.utils.ReplayableResponseBody;
 import net.renralix.app.commonlibs.base.actions.ToastAction;
 import net.renralix.app.commonlibs.base.ui.BaseViewModel;
 import net.renralix.app.commonlibs.basebean.local.ResultBean;
@@ -28,9 +29,7 @@ import net.renralix.app.commonlibs.utils.LogUtils;
 
 import java.io.IOException;
 
-import okhttp3.MediaType;
 import okhttp3.ResponseBody;
-import okio.BufferedSource;
 
 /**
  * Desc : 用户模块模型
@@ -161,30 +160,11 @@ public class LoginViewModel extends BaseViewModel implements ToastAction {
                         // An OkHttp body stream can be read only once, so the bytes are kept here
                         // and each read of the published body gets a fresh source. LiveData hands
                         // this same instance to observers that attach later.
-                        final byte[] bytes;
                         try {
-                            bytes = responseBody.bytes();
+                            loginCaptchaLive.setValue(ReplayableResponseBody.replayable(responseBody));
                         } catch (IOException e) {
                             LogUtils.e(e);
-                            return;
                         }
-                        final MediaType contentType = responseBody.contentType();
-                        loginCaptchaLive.setValue(new ResponseBody() {
-                            @Override
-                            public MediaType contentType() {
-                                return contentType;
-                            }
-
-                            @Override
-                            public long contentLength() {
-                                return bytes.length;
-                            }
-
-                            @Override
-                            public BufferedSource source() {
-                                return ResponseBody.create(contentType, bytes).source();
-                            }
-                        });
 
                     }
 
