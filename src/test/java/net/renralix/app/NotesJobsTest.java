@@ -354,6 +354,24 @@ public class NotesJobsTest {
     }
 
     @Test
+    public void r1SelectedChildStillShowsSelectedAfterCollapseAndExpand() throws Exception {
+        token = AppTest.signIn("notes-r1b");
+        removedTree("父文档");
+        RecycleBinActivity bin = openBin();
+        RecyclerView rows = bin.binding.rvRecycleBin;
+        waitShown(rows, "父文档");
+        row(rows, 0).findViewById(net.renralix.app.minemodule.R.id.imgRecycleBinExpand).performClick();
+        waitShown(rows, "父文档的子文档");
+        click(row(rows, 1));
+        click(row(rows, 0).findViewById(net.renralix.app.minemodule.R.id.imgRecycleBinExpand));
+        AppTest.waitUntil("the collapsed list", () -> count(rows) == 1);
+        click(row(rows, 0).findViewById(net.renralix.app.minemodule.R.id.imgRecycleBinExpand));
+        AppTest.waitUntil("the expanded list", () -> count(rows) == 2);
+        // The child is still queued for delete/restore, so its row shows it.
+        assertEquals(View.VISIBLE, row(rows, 1).findViewById(net.renralix.app.minemodule.R.id.viewSelect).getVisibility());
+    }
+
+    @Test
     public void r2RestoringTheSelectedDocument() throws Exception {
         token = AppTest.signIn("notes-r2");
         removedTree("恢复的文档");

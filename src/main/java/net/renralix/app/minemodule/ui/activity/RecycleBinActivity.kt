@@ -261,12 +261,12 @@ class RecycleBinActivity : BaseActivity<ActivityRecycleBinding>() {
                 // when the tree loads.
                 val childList = recycleBinResponse.children!!.toMutableList()
                 for (i in childList.indices) {
-                    // Inserted rows get level = parent level + 1 and inherit the parent's
-                    // isSelect, so a selected parent shows selected children when expanded.
+                    // Inserted rows get level = parent level + 1 and show selected when their id
+                    // is queued, so a selected parent shows selected children when expanded.
                     childList[i] = childList[i].copy(
                         level = recycleBinResponse.level!! + 1
                         ,  // 子项 level= 父级 level + 1
-                        isSelect = recycleBinResponse.isSelect  // 子项 isSelect = 父级 isSelect
+                        isSelect = selectRecycleBins.any { it?.articleId == childList[i].id }  // 子项 isSelect = 是否已选
                     )
                 }
                 recycleBinResponse.isExpand = true
