@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import java.util.List;
+import net.renralix.app.apilibs.utils.ApiErrorHelper;
 import net.renralix.app.apilibs.viewmodels.AccountViewModel;
 import net.renralix.app.apilibs.viewmodels.ArticleViewModel;
 import net.renralix.app.apilibs.viewmodels.TreeListViewModel;
@@ -14,12 +15,15 @@ import net.renralix.app.commonlibs.basebean.request.user.AccountLoginRequest;
 import net.renralix.app.commonlibs.basebean.respone.TreeListResponse;
 import net.renralix.app.commonlibs.utils.MMKVUtils;
 import net.renralix.app.home.ui.activity.LoginActivity;
+import okhttp3.ResponseBody;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 /** The backend rules the jobs rest on, through the app's own view models and Retrofit services against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +94,12 @@ public class BackendRulesTest {
         assertEquals(childId, shownChild.getId());
         assertEquals("第一章", shownChild.getTitle());
         assertEquals(topId, shownChild.getParentId());
+    }
+
+    @Test
+    public void anHttpErrorStatusIsShownAsANetworkError() {
+        ApiErrorHelper.INSTANCE.handleApiError(new HttpException(Response.error(500, ResponseBody.create(null, ""))));
+        assertEquals("Network Error: HTTP 500 Response.error()", ShadowToast.getTextOfLatestToast());
     }
 
     private static TreeListResponse only(List<TreeListResponse> list) {

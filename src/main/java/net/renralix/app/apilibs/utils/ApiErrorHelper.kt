@@ -1,6 +1,5 @@
 package net.renralix.app.apilibs.utils
 
-import com.bumptech.glide.load.HttpException
 import com.google.gson.JsonParseException
 import java.io.IOException
 import java.util.concurrent.TimeoutException
@@ -9,6 +8,7 @@ import net.renralix.app.commonlibs.base.actions.ResourceAction
 import net.renralix.app.commonlibs.base.actions.ToastAction
 import net.renralix.app.commonlibs.utils.LogUtils
 import org.json.JSONException
+import retrofit2.HttpException
 
 /**
  * API错误信息捕获，根据错误类型提供错误信息
