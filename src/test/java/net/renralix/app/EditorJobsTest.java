@@ -22,6 +22,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import androidx.lifecycle.LifecycleOwnerKt;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
@@ -320,6 +321,19 @@ public class EditorJobsTest {
         FlowBus.INSTANCE.<Info>with("bus_refresh_markdown_finish").post(LifecycleOwnerKt.getLifecycleScope(other), deleted);
         AppTest.idleFor(100);
         assertTrue(other.isFinishing());
+    }
+
+    @Test
+    public void aLinkToAnOutsidePageIsNotLoadedBesideTheBridge() {
+        String id = newDoc("Doc", null);
+        WebViewJsActivity editor = openEditor(id, null);
+        WebViewClient pages = shadowOf(editor.binding.webView).getWebViewClient();
+        assertFalse(pages.shouldOverrideUrlLoading(editor.binding.webView, pageUrl("editable", id)));
+        assertTrue(pages.shouldOverrideUrlLoading(editor.binding.webView, "https://www.example.com/"));
+        WebViewMindActivity mind = openMind(id);
+        WebViewClient mindPages = shadowOf(mind.binding.webView).getWebViewClient();
+        assertFalse(mindPages.shouldOverrideUrlLoading(mind.binding.webView, mindUrl(id)));
+        assertTrue(mindPages.shouldOverrideUrlLoading(mind.binding.webView, "https://www.example.com/"));
     }
 
     // ---- M1-M7: the mind map ----------------------------------------------------------------------

@@ -7,23 +7,30 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import net.renralix.app.commonlibs.configs.Constants
 import net.renralix.app.commonlibs.utils.LogUtils
 
 class  InitViewsWebViewClient :WebViewClient() {
 
+    companion object {
+        /** The web bundle's own files and the server's H5 pages: the only pages given the bridge. */
+        fun isOwnPage(url: String?): Boolean =
+            url != null && (url.startsWith("file://") || url.startsWith(Constants.BASE_H5_URL))
+    }
+
     /**
-     * Returning false lets the WebView load every link itself instead of handing it to another
-     * app.
+     * The WebView loads the app's own pages itself; any other address is not loaded, so no outside
+     * page reaches the bridge.
      */
     override fun shouldOverrideUrlLoading(view: WebView, url: WebResourceRequest): Boolean {
-        return false
+        return !isOwnPage(url.url.toString())
     }
 
     /**
      * Older overload, kept in step with the request-based one so all API levels behave alike.
      */
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-        return false
+        return !isOwnPage(url)
     }
 
     /**

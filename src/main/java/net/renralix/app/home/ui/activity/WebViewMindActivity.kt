@@ -369,11 +369,11 @@ class WebViewMindActivity : BaseActivity<ActivityWebviewMindBinding>() {
         //设置WebViewClient
         binding.webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-                return false
+                return !InitViewsWebViewClient.isOwnPage(request.url.toString())
             }
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                return false
+                return !InitViewsWebViewClient.isOwnPage(url)
             }
 
             override fun onReceivedError(
