@@ -151,6 +151,8 @@ class MindThinkActivity : BaseActivity<ActivityMindThinkBinding>() {
         val implRoot = NodeModel(bean)
         val model = TreeModel(implRoot)
         model.addNode(implRoot)
+        // Adds go under the root until a node is tapped.
+        articleListResponseBean = bean
         val beanItem = ArticleListResponseBean()
         for (item in articleListResponseBeans) {
             val beanItemOne = ArticleListResponseBean(
@@ -174,6 +176,12 @@ class MindThinkActivity : BaseActivity<ActivityMindThinkBinding>() {
 
 
     private fun setEditor(editor: TreeViewEditor?, adapter: MindThinkAdapter?) {
+        adapter?.setOnItemListener(object : MindThinkAdapter.OnItemClickListener {
+            override fun onItemClick(item: View?, node: NodeModel<ArticleListResponseBean>?) {
+                targetNode = node
+                articleListResponseBean = node?.value
+            }
+        })
         binding!!.ibSameAdd.setOnClickListener {
             LogUtils.d("点击了同级别增加---", articleListResponseBean)
             val request = ArticleUpdateListRequest()
