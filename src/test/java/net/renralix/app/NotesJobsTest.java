@@ -411,6 +411,27 @@ public class NotesJobsTest {
     }
 
     @Test
+    public void r3DeselectedDocumentKeepsItsChildrenInTheBin() throws Exception {
+        token = AppTest.signIn("notes-r3b");
+        removedTree("留下的文档");
+        removedTree("删除的文档");
+        RecycleBinActivity bin = openBin();
+        waitShown(bin.binding.rvRecycleBin, "留下的文档");
+        View kept = row(bin.binding.rvRecycleBin, 0);
+        String name = ((TextView) kept.findViewById(net.renralix.app.minemodule.R.id.tvRecycleBinName)).getText().toString();
+        kept.performClick();
+        click(row(bin.binding.rvRecycleBin, 0));
+        click(row(bin.binding.rvRecycleBin, 1));
+        click(bin.binding.btvDelete);
+        popup(bin, RecycleDeleteEmptyDialog.class).binding.tvConfirm.performClick();
+        toast("清除成功");
+        JsonArray left = list("api/Article/v2/UnActiveArticleTree");
+        assertEquals(1, left.size());
+        assertEquals(name, title(left, 0, "title"));
+        assertEquals(1, left.get(0).getAsJsonObject().getAsJsonArray("children").size());
+    }
+
+    @Test
     public void r4EmptyingTheBin() throws Exception {
         token = AppTest.signIn("notes-r4");
         RecycleBinActivity empty = openBin();

@@ -282,8 +282,8 @@ class RecycleBinActivity : BaseActivity<ActivityRecycleBinding>() {
             // 选择
             @SuppressLint("NotifyDataSetChanged")
             override fun inSelect(position: Int, recycleBinResponse: RecycleBinResponse) {
-                // Deselecting clears only this item and the select-all state. Its descendants stay
-                // selected and stay in selectRecycleBins.
+                // Deselecting clears this item, its descendants (shown or not) and the select-all
+                // state, and takes them all out of selectRecycleBins.
                 if (recycleBinResponse.isSelect == true) {  // 父项选中 -> 变无效
                     recycleBinResponse.isSelect = false
                     binding.itvSelectAll.isSelected = false
@@ -291,6 +291,15 @@ class RecycleBinActivity : BaseActivity<ActivityRecycleBinding>() {
                     recycleBin.parentId = recycleBinResponse.parentId
                     recycleBin.articleId = recycleBinResponse.id
                     selectRecycleBins.remove(recycleBin) //移除出的数据bean
+                    mChildrenList.clear()
+                    getChildList(recycleBinResponse, recycleBinAdapter.data)
+                    for (i in mChildrenList.indices) {
+                        mChildrenList[i]!!.isSelect = false
+                    }
+                    for (child in traverseTree(recycleBinResponse.children ?: emptyList())) {
+                        selectRecycleBins.removeAll { it?.articleId == child.id }
+                    }
+                    recycleBinAdapter.notifyDataSetChanged()
                     LogUtils.d("selectRecycleBinResponse--1--", selectRecycleBins.size)
                 } else {  // 变有效 -> 无论当前层级列表是否展开，子项数据均需选中
                     recycleBinResponse.isSelect = true
